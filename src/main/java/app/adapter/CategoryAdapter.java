@@ -1,0 +1,57 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.a.g_2;
+
+import java.util.List;
+
+import app.ui.listener.ItemClickListener;
+import app.ui.viewholder.CoverTitleHolder;
+import dalnetra.videostatusmaker.videocutter.R;
+import dalnetra.videostatusmaker.videocutter.model.Category;
+
+public class CategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+    public final List<Category> categories;
+    public ItemClickListener<Category> itemListener;
+    public final Context context;
+
+    @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
+    public void d(RecyclerView.d0 viewHolder, int position) {
+        CoverTitleHolder holder = (CoverTitleHolder) viewHolder;
+        Category category = categories.get(position);
+        holder.titleText.setText(category.getName());
+        g_2 requestBuilder = (g_2) c.e.a.b_2.d(holder.a.getContext()).i().j(holder.a.getContext().getResources().getDrawable(R.drawable.ic_icon_placeholder));
+        requestBuilder.y(category.getIcon());
+        requestBuilder.x(holder.coverImage);
+        // The click handler is attached only if a listener is set at bind time. A listener set
+        // later reaches a row only when that row is bound again.
+        if (itemListener != null) {
+            holder.a.setOnClickListener(new CategoryClickListener(this, position));
+        }
+    }
+
+    @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
+    public RecyclerView.d0 e(ViewGroup viewGroup, int viewType) {
+        // attachToRoot is false because RecyclerView adds the item view to its parent itself.
+        return new CoverTitleHolder(((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.layout_category_itemview, viewGroup, false));
+    }
+
+    /**
+     * The list is kept by reference, not copied, so changes the caller makes to it change what the
+     * adapter shows.
+     */
+    public CategoryAdapter(Context context, List<Category> list) {
+        categories = list;
+        this.context = context;
+    }
+
+    @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
+    public int a() {
+        return categories.size();
+    }
+}

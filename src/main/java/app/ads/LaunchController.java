@@ -1,0 +1,166 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.util.Log;
+
+import app.ui.listeners.AdLoadRunnable;
+
+import c.k.b.c.c.a_2;
+import c.k.b.c.k.c0;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.concurrent.Executor;
+
+import dalnetra.videostatusmaker.videocutter.activity.DashBoardActivity;
+import dalnetra.videostatusmaker.videocutter.activity.LauncherActivity;
+
+/**
+ * Holds the launch back by polling waitingForAds until fetchAdConfig has read the Ads node.
+ */
+public class LaunchController {
+    public final Activity activity;
+
+    public final c.k.d.k.p currentUser;
+    public final FirebaseAuth auth;
+
+    public boolean waitingForAds = true;
+
+    public LaunchController(final Activity activity) {
+        this.activity = activity;
+        auth = FirebaseAuth.getInstance();
+        // The user is read once here. A sign-in done later in startLaunch does not update this
+        // field.
+        currentUser = auth.f;
+    }
+
+    public void startLaunch() {
+        if(currentUser != null) {
+
+            fetchAdConfig();
+
+            final Handler handler = new Handler();
+            // First check is after 3300 ms, then every 500 ms. If the database read fails,
+            // waitingForAds stays true and this keeps repeating.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if(!waitingForAds) {
+                        final Intent intent = new Intent(activity, DashBoardActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    } else {
+                        handler.postDelayed(this::run, 500);
+                    }
+                }
+            }, 3300);
+        } else {
+            final Handler handler = new Handler();
+
+            // Same poll as the signed-in path, but it is only posted once sign-in succeeds.
+            final Runnable retry = new Runnable() {
+                @Override
+                public void run() {
+                    if(!waitingForAds) {
+                        final Intent intent = new Intent(activity, DashBoardActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    } else {
+                        handler.postDelayed(this::run, 500);
+                    }
+                }
+            };
+
+            // Email/password sign-in; both values must be non-empty
+            a_2.l("user@account.example");
+            a_2.l("YOUR_PASSWORD");
+            c.k.b.c.k.h_2<c.k.d.k.c_2> signInTask = auth.e.f(auth.a, "user@account.example", "YOUR_PASSWORD", auth.h, auth.new c_2());
+            // The cast relies on the returned task being a c0, which has the f and d listener
+            // methods used below.
+            c0<c.k.d.k.c_2> signInResult = (c0<c.k.d.k.c_2>) signInTask;
+            // Listeners run on the main thread
+            Executor executor = c.k.b.c.k.j_2.a;
+            signInResult.f(executor, new c.k.b.c.k.f_2() {
+                @Override
+                public void a(Object authResult) {
+                    fetchAdConfig();
+                    // Here the 3300 ms delay counts from sign-in success, not from launch.
+                    handler.postDelayed(retry, 3300);
+                }
+            });
+            // On failure this code posts no retry. The failure goes to SignInFailureListener with
+            // this controller.
+            signInResult.d(executor, new SignInFailureListener(this));
+        }
+    }
+
+    /**
+     * Reads the Ads node, copies each flag into AppConfig, then starts the loads whose flag is the
+     * exact text "true".
+     */
+    public void fetchAdConfig() {
+        c.k.d.m.h_2.a().b().h("Ads").b(new c.k.d.m.o() {
+            @Override
+            public void b(c.k.d.m.a_2 dataSnapshot) {
+                String fbInterstitial = dataSnapshot.a("Facebook_inter").c().toString();
+                String fbNative = dataSnapshot.a("Facebook_native").c().toString();
+                String ctr = dataSnapshot.a("Ctr").c().toString();
+                String ggInterstitial = dataSnapshot.a("Google_inter").c().toString();
+                String ggNative = dataSnapshot.a("Google_native").c().toString();
+                String ggBanner = dataSnapshot.a("Google_banner").c().toString();
+                String ggreward = dataSnapshot.a("Google_rewarded").c().toString();
+                String fbbanner = dataSnapshot.a("Facebook_banner").c().toString();
+
+                // parseBoolean ignores case, so "TRUE" sets the flag, while equals("true") below
+                // would still skip that load.
+                AppConfig.getInstance().facebookInterEnabled = Boolean.parseBoolean(fbInterstitial);
+                AppConfig.getInstance().facebookNativeEnabled = Boolean.parseBoolean(fbNative);
+                AppConfig.getInstance().googleInterEnabled = Boolean.parseBoolean(ggInterstitial);
+                AppConfig.getInstance().googleNativeEnabled = Boolean.parseBoolean(ggNative);
+                AppConfig.getInstance().facebookBannerEnabled = Boolean.parseBoolean(fbbanner);
+                AppConfig.getInstance().googleBannerEnabled = Boolean.parseBoolean(ggBanner);
+                AppConfig.getInstance().ctrEnabled = Boolean.parseBoolean(ctr);
+
+                if(fbInterstitial.equals("true")) {
+                    Log.d("ads_fbinter", "ok");
+                    AdHelper.loadFacebookInterstitial();
+                }
+
+                if(fbNative.equals("true")) {
+                    Log.d("ads_fbnative", "ok");
+                    AdHelper.loadFacebookNative();
+                }
+
+                 if(ggInterstitial.equals("true")) {
+                     Log.d("ads_gglinter", "ok");
+                     AdHelper.loadGoogleInterstitial();
+                }
+
+                if(ggNative.equals("true")) {
+                    Log.d("ads_gglnative", "ok");
+                    AdHelper.loadGoogleNative();
+                }
+
+                // The rewarded value sets no AppConfig field. Banner and Ctr values only set flags
+                // and start no load here.
+                if(ggreward.equals("true")) {
+                    AdHelper.loadGoogleRewarded();
+                }
+
+                // Cleared only after every load has been requested. This is what releases the
+                // polling in startLaunch.
+                waitingForAds = false;
+
+                LauncherActivity launcherActivity = LauncherActivity.instance;
+                Handler handler = new Handler();
+                // AdLoadRunnable gets this handler and runs one second after the config is
+                // applied.
+                handler.postDelayed(new AdLoadRunnable(handler), 1000);
+            }
+            // Read errors are ignored, so waitingForAds is never cleared on this path.
+            @Override
+            public void a(c.k.d.m.b_2 databaseError) {
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads;
+
+/**
+ * Clears the shared shown flag first, then requests a new Google rewarded ad.
+ */
+public class ResetAdFlagTask implements Runnable {
+    @Override
+    public void run() {
+        AdFlagHolder.getInstance().shownFlag = false;
+        AdHelper.loadGoogleRewarded();
+    }
+
+    public ResetAdFlagTask(AdHelper.RewardedAdCallback callback) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads;
+
+public class RewardedAdManager {
+    public c.k.b.c.a.w.j_2 rewardedAd;
+    public Boolean loaded = false;
+    public static RewardedAdManager instance = null;
+
+    /**
+     * Lazily created shared instance, with no locking. Call it from one thread.
+     */
+    public static RewardedAdManager getInstance() {
+        if (instance == null) {
+            instance = new RewardedAdManager();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import app.ads.AppConfig;
+import app.ads.NativeAdManager;
+import app.ads.RewardedAdManager;
+import core.media.ads.AdManager;
+import dalnetra.videostatusmaker.videocutter.R;
+import dalnetra.videostatusmaker.videocutter.activity.LauncherActivity;
+
+/**
+ * Reposts itself through the handler every 500 ms for as long as RewardedAdManager reports loaded.
+ */
+public final class AdLoadRunnable
+		implements Runnable {
+	
+	public final Handler handler;
+	
+	public AdLoadRunnable(Handler handler) {
+		// init
+		this.handler = handler;
+	}
+	
+	@Override
+	public void run() {
+		if (AppConfig.getInstance().splashAdEnabled)
+		{
+			if (!RewardedAdManager.getInstance().loaded)
+			{
+				// Whether or not native ads are enabled, the placeholder is filled only when a
+				// rewarded ad object exists.
+				if (AppConfig.getInstance().nativeAdEnabled) {
+					
+					// Depends on LauncherActivity.instance being set; this runnable holds only the
+					// handler.
+					FrameLayout fl_adplaceholders = (FrameLayout) LauncherActivity.instance.findViewById(R.id.fl_adplaceholders);
+					UnifiedNativeAdView ad=
+							(UnifiedNativeAdView) LauncherActivity.instance.getLayoutInflater().inflate(R.layout.ad_unified_splash, null);
+					
+					if (RewardedAdManager.getInstance().rewardedAd != null)
+					{
+						LauncherActivity.instance.populateNativeAdView(RewardedAdManager.getInstance().rewardedAd,ad);
+						// Old children are removed first so the placeholder never holds more than
+						// one ad view.
+						fl_adplaceholders.removeAllViews();
+						fl_adplaceholders.addView(ad);
+					}
+				}else {
+					FrameLayout fl_adplaceholders = (FrameLayout) LauncherActivity.instance.findViewById(R.id.fl_adplaceholders);
+					UnifiedNativeAdView ad=
+							(UnifiedNativeAdView) LauncherActivity.instance.getLayoutInflater().inflate(R.layout.ad_unified_splash, null);
+					
+					if (RewardedAdManager.getInstance().rewardedAd != null)
+					{
+						LauncherActivity.instance.populateNativeAdView(RewardedAdManager.getInstance().rewardedAd,ad);
+						fl_adplaceholders.removeAllViews();
+						fl_adplaceholders.addView(ad);
+					}
+				}
+				
+				// Runs even when no ad object existed, so the launch continues without an ad.
+				AdManager.afterSplashAd();
+			}
+			else
+			{
+				// check again in 500 ms
+				handler.postDelayed(this::run, 500);
+			}
+		}
+		else
+		{
+			if ((NativeAdManager.getInstance().nativeAd!=null))
+			{
+				NativeAdManager.getInstance().nativeAd.unregisterView();
+				LinearLayout inflatedAdView = (LinearLayout)
+						LayoutInflater.from(LauncherActivity.instance).inflate(
+								R.layout.native_layout_dashboard, null, false);
+				throw null;
+			}
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+
+import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
+
+/**
+ * Applies the range picked on the seek bar to the activity's music player.
+ */
+public class FinalRangeSeekListener implements c.f.a.a.b_2
+{
+    public final VideoCreateFinalctivity activity;
+
+    public FinalRangeSeekListener(final VideoCreateFinalctivity activity) {
+        this.activity = activity;
+    }
+
+    // Plays the selected range of the music and pauses at its end.
+    public void a(final Number leftValue, final Number rightValue) {
+        this.activity.startSec = leftValue.intValue();
+        this.activity.endSec = rightValue.intValue();
+        // Length of the range, for example 12 to 30 gives 18 s, so the pause is posted 18000 ms
+        // later.
+        final int nSeconds = rightValue.intValue() - leftValue.intValue();
+        // seekTo takes milliseconds, so the seconds are scaled by 1000.
+        this.activity.musicPlayer.seekTo(leftValue.intValue() * 1000);
+        if (!this.activity.musicPlayer.isPlaying()) {
+            this.activity.musicPlayer.start();
+        }
+        (this.activity.uiHandler = new Handler()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (FinalRangeSeekListener.this.activity.musicPlayer.isPlaying()) {
+                    FinalRangeSeekListener.this.activity.musicPlayer.pause();
+                }
+            }
+        }, (long)(nSeconds * 1000));
+    }
+}

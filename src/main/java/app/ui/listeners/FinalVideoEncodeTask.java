@@ -1,0 +1,163 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Surface;
+
+import java.io.File;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ads.AppConfigHolder;
+import com.media.storage.AdManager;
+import dalnetra.videostatusmaker.videocutter.R;
+import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
+
+/**
+ * Loads template assets into the animation view and reads the source video's size and duration. It
+ * then renders each animation frame into an H.264 encoder on a background thread.
+ */
+public class FinalVideoEncodeTask  implements Runnable
+{
+    public final VideoCreateFinalctivity activity;
+    
+    public FinalVideoEncodeTask(final VideoCreateFinalctivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void run() {
+        try {
+            this.activity.jsonObject = new JSONObject(this.activity.extras.getString(this.activity.getString(R.string.jsondata)));
+            this.activity.jsonArray = new JSONArray(this.activity.jsonObject.getString(this.activity.getString(R.string.assets)));
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+        for (int i = 0; i < this.activity.jsonArray.length(); ++i) {
+            try {
+                // Only assets whose id is a key in cache are replaced; the others keep their
+                // default content.
+                final String id = new JSONObject(this.activity.jsonArray.get(i).toString()).optString(this.activity.getString(R.string.id));
+                if (this.activity.cache.containsKey(id)) {
+                    this.activity.animationView.h(id, this.activity.cache.get(id));
+                }
+            }
+            catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+        this.activity.animationView.g();
+        final MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
+        Activity activity;
+        File file;
+        // A source name containing "@" selects the stacked video path, otherwise the plain video
+        // path; both use the "name" extra.
+        if (!this.activity.sourceName.contains("@")) {
+            activity = this.activity.activity;
+            final VideoCreateFinalctivity activity2 = this.activity;
+            final String audiopath = AdManager.getVideoPath(activity2.activity, activity2.extras.getString(this.activity.getString(R.string.name)));
+            file = new File(audiopath);
+        }
+        else {
+            activity = this.activity.activity;
+            final VideoCreateFinalctivity activity3 = this.activity;
+            final String audiopath = AdManager.getStackedVideoPath(activity3.activity, activity3.extras.getString(this.activity.getString(R.string.name)));
+            file = new File(audiopath);
+        }
+        metaRetriever.setDataSource(activity, Uri.fromFile(file));
+        // Keys 9, 19 and 18 are MediaMetadataRetriever's duration in ms, video height and video
+        // width. Duration is truncated to whole seconds, for example 15999 ms gives 15. A missing
+        // key returns null, and parseInt then throws.
+        this.activity.maxSeconds = Integer.parseInt(metaRetriever.extractMetadata(9)) / 1000;
+        this.activity.spareValue = Integer.parseInt(metaRetriever.extractMetadata(19));
+        this.activity.canvasSize = Integer.parseInt(metaRetriever.extractMetadata(18));
+        Log.d("ddfdkslfjsdkj", "" + this.activity.spareValue / this.activity.canvasSize);
+        final Activity activity4 = this.activity.activity;
+        final VideoCreateFinalctivity activity5 = this.activity;
+        final String s = AdManager.getOutputPath(activity4, activity5.extras.getString(activity5.getString(R.string.namea)));
+        final File file2 = new File(s);
+        if (this.activity.sourceName.contains("@")) {
+            // Stacked sources halve the width, for example 1440 becomes 720.
+            this.activity.canvasSize /= 2;
+        }
+        new c.a.a.m_2();
+        final c.a.a.m_2 drawable = (c.a.a.m_2) this.activity.animationView.getDrawable();
+        // "video/avc" is the H.264 MIME type. Width, then height, then the output file are passed.
+        final c.i.b.a.b_2 encoderConfig = new c.i.b.a.b_2("video/avc", 50000000, 5, 20, this.activity.canvasSize, this.activity.spareValue, file2);
+        final int frameCount = this.activity.canvasSize;
+        // Creates the shared holder on first use so settings are never read from null.
+        if (AppConfigHolder.instance == null) {
+            AppConfigHolder.instance = new AppConfigHolder();
+        }
+        final c.i.b.a.a_2 frameSource = new c.i.b.a.a_2(frameCount, AppConfigHolder.instance.settings);
+        final h.c.a.a_2 onFinished = new h.c.a.a_2<Object>() {};
+        this.activity.resourceHolder = new c.i.b.a.c_2(encoderConfig, frameSource, onFinished);
+        // Renders every frame of the animation onto the encoder's input surface.
+        final Thread renderThread = new Thread() {
+            @Override
+            public void run() {
+                final c.i.b.a.c_2 resourceHolder = FinalVideoEncodeTask.this.activity.resourceHolder;
+                // Loops while frameSource.b is at most frameSource.a. b grows by one per pass, so
+                // the loop ends once it passes a.
+                while (true) {
+                    final c.i.b.a.a_2 frameSource = resourceHolder.b;
+                    if (!(!(frameSource.b > frameSource.a))) {
+                        break;
+                    }
+                    final c.i.b.a.b_2 encoder = resourceHolder.a;
+                    frameSource.c.m(frameSource.b);
+                    final String valueOf = String.valueOf(frameSource.b);
+                    final VideoCreateFinalctivity instance2 = VideoCreateFinalctivity.instance;
+                    if (valueOf != null) {
+                        // Percent is b / tempName * 100, for example b 45 with tempName "90" gives
+                        // 50.0, shown as 50. A non-numeric tempName throws NumberFormatException.
+                        final String persent = String.valueOf(Float.parseFloat(valueOf) / Float.parseFloat(VideoCreateFinalctivity.instance.tempName) * 100.0f);
+                        final VideoCreateFinalctivity instance3 = VideoCreateFinalctivity.instance;
+                        if (instance3.progressBar != null) {
+                            instance3.progressBar.setProgress((int)Float.parseFloat(persent));
+                        }
+                    }
+                    // The frame counter is incremented inside this log call; removing the line
+                    // stops the loop from advancing.
+                    Log.d("sssss", String.valueOf(++frameSource.b));
+                    final c.a.a.m_2 currentFrame = frameSource.c;
+                    encoder.a(false);
+                    final Surface inputSurface = encoder.f;
+                    // Locks the whole surface. The finally posts the canvas even if drawing
+                    // throws, otherwise the surface stays locked.
+                    final Canvas canvas = inputSurface.lockCanvas(null);
+                    try {
+                        // Clears to transparent first so the previous frame does not show beneath
+                        // this one.
+                        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                        currentFrame.draw(canvas);
+                    } finally {
+                        encoder.f.unlockCanvasAndPost(canvas);
+                    }
+                }
+                final c.i.b.a.b_2 encoder = resourceHolder.a;
+                // encodeFinished is set only after the encoder has been closed.
+                encoder.a(true);
+                encoder.close();
+                FinalVideoEncodeTask.this.activity.encodeFinished = true;
+            }
+        };
+        // The Handler binds to the calling thread's looper; rendering starts one second after
+        // setup.
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                renderThread.start();
+            }
+        }, 1000L);
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.UnsupportedEncodingException;
+
+import dalnetra.videostatusmaker.videocutter.R;
+import dalnetra.videostatusmaker.videocutter.activity.ActivityUserProfile;
+import dalnetra.videostatusmaker.videocutter.model.Video;
+
+// dialog delete confirm
+public class VideoDeleteConfirmListener
+		implements DialogInterface.OnClickListener {
+	
+	// user profile activity to access users videos
+	public final ActivityUserProfile profileActivity;
+	
+	// video to be deleted with path
+	public final Video video;
+	
+	/**
+	 * Both are fixed at construction; the video supplies the database key and the storage URL.
+	 */
+	public VideoDeleteConfirmListener(
+			ActivityUserProfile activity,
+			Video video) {
+		// init
+		profileActivity = activity;
+		this.video = video;
+	}
+	
+	/**
+	 * Order matters: both database entries are removed first, then the file delete is queued, then
+	 * the list and activity are refreshed.
+	 */
+	@Override
+	public void onClick(DialogInterface dialogInterface, int i) {
+		// firebase root reference
+		c.k.d.m.e_2 databaseReference = c.k.d.m.h_2.a().b();
+		
+		// the user's entry for this video
+		c.k.d.m.e_2 videoDBRef = databaseReference
+				.h(profileActivity.getString(R.string.users))
+				.h(profileActivity.userEmail.replace(
+						profileActivity.getString(R.string.comone),
+						profileActivity.getString(R.string.comtwo))
+				)
+				.h(profileActivity.getString(R.string.smallvideos))
+				.h(video.getRef());
+		
+		// remove the entry
+		videoDBRef.j(null);
+		
+		// the published entry for this video
+		videoDBRef = c.k.d.m.h_2.a().b()
+				.h(profileActivity.getString(R.string.publish))
+				.h(video.getRef());
+		
+		// remove the entry
+		videoDBRef.j(null);
+		
+		// firebase storage for the default app
+		c.k.d.d_2 firebaseApp = c.k.d.d_2.c();
+		c.k.b.c.c.a_2.f(true, "You must call FirebaseApp.initialize() first.");
+		c.k.b.c.c.a_2.f(true, "Null is not a valid value for the FirebaseApp.");
+		firebaseApp.a();
+		String bucket = firebaseApp.c_4.f;
+		c.k.d.x.b_2 firebaseStorage;
+		if (bucket == null) {
+			firebaseStorage = c.k.d.x.b_2.a(firebaseApp, null);
+		} else {
+			try {
+				firebaseApp.a();
+				firebaseStorage = c.k.d.x.b_2.a(firebaseApp,
+						c.k.d.x.h.c_2.b("gs://" + firebaseApp.c_4.f));
+			} catch (UnsupportedEncodingException e) {
+				Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
+				throw new IllegalArgumentException("The storage Uri could not be parsed.");
+			}
+		}
+		
+		// file to delete
+		String videoUrl = video.getVideo();
+		c.k.b.c.c.a_2.f(!TextUtils.isEmpty(videoUrl), "location must not be null or empty");
+		String lowerUrl = videoUrl.toLowerCase();
+		if (!lowerUrl.startsWith("gs://") && !lowerUrl.startsWith("https://")
+				&& !lowerUrl.startsWith("http://")) {
+			throw new IllegalArgumentException("The storage Uri could not be parsed.");
+		}
+		c.k.d.x.e_2 videoStorageRef;
+		try {
+			Uri uri = c.k.d.x.h.c_2.b(videoUrl);
+			if (uri == null) {
+				throw new IllegalArgumentException("The storage Uri could not be parsed.");
+			}
+			c.k.b.c.c.a_2.p(uri, "uri must not be null");
+			String bucketName = firebaseStorage.c_4;
+			// Passes when this instance has no bucket name, or when the URI authority equals it
+			// ignoring case.
+			c.k.b.c.c.a_2.f(TextUtils.isEmpty(bucketName)
+							|| uri.getAuthority().equalsIgnoreCase(bucketName),
+					"The supplied bucketname does not match the storage bucket of the current instance.");
+			videoStorageRef = new c.k.d.x.e_2(uri, firebaseStorage);
+		} catch (UnsupportedEncodingException e) {
+			Log.e("FirebaseStorage", "Unable to parse location:" + videoUrl, e);
+			throw new IllegalArgumentException("The storage Uri could not be parsed.");
+		}
+		
+		// delete file
+		c.k.b.c.k.i_2<Void> deleteTask = new c.k.b.c.k.i_2<>();
+		c.k.d.x.a_2 deleteRunnable = new c.k.d.x.a_2(videoStorageRef, deleteTask);
+		// The delete runs on another executor, so the code below continues without waiting for it.
+		c.k.d.x.g_2.c_4.execute(deleteRunnable);
+		
+		// remove video from view
+		profileActivity.videos.remove(video);
+		profileActivity.videoAdapter.a.b();
+		
+		// close dialog
+		dialogInterface.cancel();
+		
+		// reload activity
+		profileActivity.startActivity(new Intent(profileActivity,
+				ActivityUserProfile.class));
+		// Starting a new instance and finishing this one reloads the profile from scratch.
+		profileActivity.finish();
+	}
+}

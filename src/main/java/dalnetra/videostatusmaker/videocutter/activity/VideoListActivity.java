@@ -1,0 +1,317 @@
+package dalnetra.videostatusmaker.videocutter.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.adapter.CategoryAdapter;
+import app.adapter.VideoAdapter;
+import app.ui.listener.ItemClickListener;
+import app.ads.AdHelper;
+import app.ads.AppConfig;
+import app.ads.CounterHolder;
+import app.ui.listeners.VideoListBackClickListener;
+import app.ui.listeners.VideoListBackListener;
+
+import b.b.c.g_2;
+
+import c.k.d.m.a_2;
+import c.k.d.m.b_2;
+import c.k.d.m.e_2;
+import c.k.d.m.h_2;
+import c.k.d.m.l_2;
+import c.k.d.m.o;
+import c.k.d.m.s.r0;
+
+import com.media.ads.AdManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import dalnetra.videostatusmaker.videocutter.R;
+import dalnetra.videostatusmaker.videocutter.model.Category;
+import dalnetra.videostatusmaker.videocutter.model.Video;
+
+public class VideoListActivity extends g_2 {
+
+    public List<Category> categories = new ArrayList<>();
+    public CategoryAdapter categoryAdapter;
+    public RecyclerView categoryList;
+    public e_2 iconsRef;
+    public Activity activity;
+
+
+    public List<Video> videos = new ArrayList<>();
+    public VideoAdapter videoAdapter;
+    public RecyclerView videoList;
+
+    public e_2 capitalVideosRef;
+    public ArrayList<String> userNames = new ArrayList<>();
+    public e_2 namesRef;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        setContentView(R.layout.activity_video_list);
+        getIntent().getExtras();
+        if (AdManager.isConnected()) {
+
+
+            AdManager.showLoader(activity);
+
+            h_2.a().b().h(getString(R.string.string)).h(getString(R.string.names)).b(new o() {
+                @Override
+                public void a(b_2 databaseError) {
+
+                }
+
+                @Override
+                public void b(a_2 dataSnapshot) {
+
+                }
+            });
+            namesRef = h_2.a().b().h(getString(R.string.string)).h(getString(R.string.names));
+            namesRef.b(new o() {
+                @Override
+                public void a(b_2 databaseError) {
+
+                }
+
+                @Override
+                public void b(a_2 dataSnapshot) {
+                    // The value is split on commas, so "a,b" gives ["a","b"]; after the three
+                    // passes userNames holds [a,b,a,b,a,b], and the same names repeat in order
+                    // down the positions.
+                    String[] strArr = dataSnapshot.c().toString().split(",");
+
+                    // every name is added three times
+                    for (int i = 0; i < strArr.length; i++) {
+                        userNames.add(strArr[i]);
+                    }
+                    for (int i = 0; i < strArr.length; i++) {
+                        userNames.add(strArr[i]);
+                    }
+                    for (int i = 0; i < strArr.length; i++) {
+                        userNames.add(strArr[i]);
+                    }
+                }
+            });
+            findViewById(R.id.viewBackImage).setOnClickListener(new VideoListBackListener(this));
+            ((TextView)findViewById(R.id.viewTitleText)).setText(getString(R.string.app_name));
+            // A view keeps a single click listener, so this one replaces the VideoListBackListener
+            // set just above.
+            findViewById(R.id.viewBackImage).setOnClickListener(new VideoListBackClickListener(this));
+            ((TextView)findViewById(R.id.viewTitleText)).setText(getString(R.string.app_name));
+            c.k.d.d_2.g(getApplicationContext());
+            // Videos are read from the "Trend" child under the capitalvideos node.
+            this.capitalVideosRef = h_2.a().b().h(getString(R.string.capitalvideos)).h("Trend");
+            this.iconsRef = h_2.a().b().h(getString(R.string.icons));
+            // Both adapters must exist before the listeners below are attached, because their
+            // callbacks notify categoryAdapter and videoAdapter. These calls also rely on activity
+            // and the content view being set first.
+            setupCategoryList();
+            setupVideoList();
+            l_2 videosQuery = this.capitalVideosRef;
+            o videosListener = new o() {
+                @Override
+                public void b(a_2 dataSnapshot) {
+                    int count1 = 0;
+                    boolean isFirstSafe = false;
+                    Iterator children = dataSnapshot.b().iterator();
+                    while (children.hasNext()) {
+                        a_2 child = (a_2) children.next();
+                        // after every five videos an ad placeholder is inserted
+                        if (count1 == 5) {
+                            if (AppConfig.getInstance().adSlotTypeTwoEnabled && AppConfig.getInstance().adSlotTypeOneEnabled) {
+                                Log.d("dfgdfgdfgdf", "11");
+                                // isFirstSafe flips on every insert, so the types alternate 1, 2,
+                                // 1, ... across the list.
+                                if (!isFirstSafe) {
+                                    videos.add(new Video(1));
+                                    isFirstSafe = true;
+                                } else {
+                                    videos.add(new Video(2));
+                                    isFirstSafe = false;
+                                }
+
+                            } else if (!AppConfig.getInstance().adSlotTypeTwoEnabled && AppConfig.getInstance().adSlotTypeOneEnabled) {
+                                Log.d("dfgdfgdfgdf", "22");
+                                videos.add(new Video(1));
+
+                            } else if (AppConfig.getInstance().adSlotTypeTwoEnabled && !AppConfig.getInstance().adSlotTypeOneEnabled) {
+                                Log.d("dfgdfgdfgdf", "33");
+                                videos.add(new Video(2));
+                            }
+                            // The counter resets even when neither slot type is enabled, so
+                            // nothing is inserted and the five-video spacing still holds.
+                            count1 = 0;
+
+                        }
+                        // Type 0 marks a content row; 1 and 2 are the placeholder rows added
+                        // above.
+                        videos.add(new Video(0, child.a(getString(R.string.name)).c().toString(), child.a(getString(R.string.image)).c().toString(), child.a(getString(R.string.video)).c().toString(), child.a(getString(R.string.template)).c().toString(),"",false,"",child.a(getString(R.string.mp3name)).c().toString()));
+
+                        count1++;
+                        videoAdapter.a.b();
+
+                    }
+                    // The loader is hidden only here. The error callback leaves it showing.
+                    AdManager.hideLoader();
+                }
+
+                @Override
+                public void a(b_2 databaseError) {
+
+                }
+            };
+            videosQuery.a(new r0(videosQuery.a, videosListener, videosQuery.d()));
+            l_2 iconsQuery = this.iconsRef;
+            o iconsListener = new o() {
+                @Override
+                public void b(a_2 dataSnapshot) {
+                    Iterator children = dataSnapshot.b().iterator();
+                    while (children.hasNext()) {
+                        a_2 child = (a_2) children.next();
+                        // The icon key is the literal "icon", while the name key comes from a
+                        // string resource.
+                        String icon = c.k.d.m.s.y0.p.a_2.b(child.a("icon").a.c_4.getValue(), String.class);
+                        String name = c.k.d.m.s.y0.p.a_2.b(child.a(getString(R.string.name)).a.c_4.getValue(), String.class);
+                        categories.add(new Category(name, icon));
+                    }
+                    // This runs once, after every category is appended.
+                    categoryAdapter.a.b();
+                }
+
+                @Override
+                public void a(b_2 databaseError) {
+
+                }
+            };
+            iconsQuery.a(new r0(iconsQuery.a, iconsListener, iconsQuery.d()));
+        } else {
+            // This replaces the list layout, so none of the list views or listeners above exist in
+            // this branch.
+            setContentView(R.layout.layout_dialog_no_internet);
+
+            ((TextView) findViewById(R.id.textView)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The retry starts a fresh copy and finishes this one, so only one instance
+                    // stays on the back stack.
+                    startActivity(new Intent(VideoListActivity.this, VideoListActivity.class));
+                    finish();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        try {
+            // The temp resource is appended straight to the files path with no separator, so it
+            // must begin with one. This runs on every resume, and an IOException is only logged.
+            l.a.a.a.a_2.b(new File(getFilesDir().getAbsolutePath() + getString(R.string.temp)));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void setupCategoryList() {
+        this.categoryAdapter = new CategoryAdapter(this.activity, this.categories);
+        this.categoryAdapter.itemListener = new ItemClickListener() {
+            @Override
+            public void onItemClick(Object obj, int i) {
+                Category category = (Category) obj;
+                Activity activity;
+                Intent intent;
+                // Even positions use the primary ad unless secondaryAdForEvenItems is set. Odd
+                // positions use it only when primaryAdEnabled is set. Every other case falls
+                // through to the secondary ad.
+                if (i % 2 == 0) {
+                    if (!AppConfig.getInstance().secondaryAdForEvenItems) {
+                        AdHelper.launchWithPrimaryAd(VideoListActivity.this.activity, new Intent(VideoListActivity.this.activity, Activity_google.class).putExtra(VideoListActivity.this.getString(R.string.catname), category.getName()));
+                        return;
+                    }
+                    activity = VideoListActivity.this.activity;
+                    intent = new Intent(VideoListActivity.this.activity, Activity_google.class);
+                } else if (AppConfig.getInstance().primaryAdEnabled) {
+                    AdHelper.launchWithPrimaryAd(VideoListActivity.this.activity, new Intent(VideoListActivity.this.activity, Activity_google.class).putExtra(VideoListActivity.this.getString(R.string.catname), category.getName()));
+                    return;
+                } else {
+                    activity = VideoListActivity.this.activity;
+                    intent = new Intent(VideoListActivity.this.activity, Activity_google.class);
+                }
+                AdHelper.launchWithSecondaryAd(activity, intent.putExtra(VideoListActivity.this.getString(R.string.catname), category.getName()));
+
+            }
+
+
+        };
+        this.categoryList = (RecyclerView) findViewById(R.id.viewCategoryList);
+        this.categoryList.setHasFixedSize(true);
+        this.categoryList.setLayoutManager(new LinearLayoutManager(0, false));
+        this.categoryList.setAdapter(this.categoryAdapter);
+    }
+
+    private void setupVideoList() {
+        this.videoAdapter = new VideoAdapter(this.activity, this.videos);
+        this.videoAdapter.clickListener = new ItemClickListener() {
+            @Override
+            public void onItemClick(Object obj, int i) {
+                Video video = (Video) obj;
+                // The holder is created on first use, so the count read below is never taken from
+                // null.
+                if (CounterHolder.instance == null) {
+                    CounterHolder.instance = new CounterHolder();
+                }
+                Log.d("sdfdsfs", "ffgokok" + CounterHolder.instance.count);
+                Intent intent = new Intent(VideoListActivity.this.activity,VideoPreviewActivity.class);
+                intent.putExtra(VideoListActivity.this.getString(R.string.videourl), video.getVideo());
+                intent.putExtra(VideoListActivity.this.getString(R.string.templateurl), video.getTemplate());
+                intent.putExtra(VideoListActivity.this.getString(R.string.name), video.getName());
+                // The clicked position counts placeholder rows too, so userNames must hold more
+                // entries than that position or get throws. The list is filled by the names
+                // listener, separately from the video list.
+                intent.putExtra(VideoListActivity.this.getString(R.string.user), userNames.get(i));
+                intent.putExtra(VideoListActivity.this.getString(R.string.mp3name), video.getMp3name());
+                intent.putExtra("photo", video.getImage());
+                // primaryAdEnabled alone decides which launch path opens the preview.
+                if (AppConfig.getInstance().primaryAdEnabled) {
+                    AdHelper.launchWithPrimaryAd(VideoListActivity.this.activity, intent);
+                                    } else {
+                    AdHelper.launchWithSecondaryAd(VideoListActivity.this.activity, intent);
+
+                }
+            }
+
+        };
+        this.videoList = (RecyclerView) findViewById(R.id.viewVideoList);
+        this.videoList.setHasFixedSize(true);
+
+        // Two spans, with orientation 1 (vertical) in StaggeredGridLayoutManager.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        staggeredGridLayoutManager.d(null);
+        if (staggeredGridLayoutManager.E != 0) {
+            staggeredGridLayoutManager.E = 0;
+            staggeredGridLayoutManager.I0();
+        }
+        this.videoList.setLayoutManager(staggeredGridLayoutManager);
+        this.videoList.setAdapter(this.videoAdapter);
+    }
+}

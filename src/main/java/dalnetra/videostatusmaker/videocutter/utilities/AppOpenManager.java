@@ -1,0 +1,162 @@
+package dalnetra.videostatusmaker.videocutter.utilities;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import b.q.h_2;
+import b.q.q;
+import b.q.r;
+
+import c.k.b.c.a.e_2;
+import c.k.b.c.a.n_2;
+import c.k.b.c.a.u.a_2;
+import c.k.b.c.e.b_2;
+import app.parse.codec.bg2;
+import app.parse.codec.dn2;
+import app.parse.codec.ik2;
+import app.parse.codec.jk2;
+import app.parse.codec.kb;
+import app.parse.codec.kg2;
+import app.parse.codec.ol2;
+import app.parse.codec.pk2;
+import app.parse.codec.xj2;
+import app.parse.codec.yk2;
+import app.parse.codec.zf2;
+import app.parse.codec.zj2;
+
+import java.util.Objects;
+
+import app.ads.AppOpenAdCallback;
+
+import dalnetra.videostatusmaker.videocutter.R;
+
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks,h_2 {
+    public static boolean isAdShowing = false;
+    public a_2.a_3 loadCallback;
+    public a_2 appOpenAd = null;
+    public final AppController application;
+    public Activity currentActivity;
+
+    /** Constructor */
+    public AppOpenManager(AppController application) {
+        this.application = application;
+        this.application.registerActivityLifecycleCallbacks(this);
+        r.k.h.a(this);
+    }
+
+
+    public void loadAd() {
+        // Do not load ad if there is an unused ad or one has already been loaded.
+        if (isAdAvailable()) {
+            return;
+        }
+
+        loadCallback =new a_2.a_3() {
+            @Override
+            public void b(a_2 ad) {
+
+
+                AppOpenManager.this.appOpenAd = ad;
+
+            }
+
+            @Override
+            public void a(n_2 loadAdError) {
+
+            }
+        };
+        e_2 request = new e_2.a_2().a();
+        String adUnitId = application.getString(R.string.Google_Appopen);
+        c.k.b.c.c.a_2.p(application, "Context cannot be null.");
+        c.k.b.c.c.a_2.p(adUnitId, "adUnitId cannot be null.");
+        c.k.b.c.c.a_2.p(request, "AdRequest cannot be null.");
+        dn2 requestParcel = request.a;
+        kb adapterCreator = new kb();
+        try {
+            zj2 adSize = zj2.D();
+            jk2 clientApi = yk2.j.b;
+            Objects.requireNonNull(clientApi);
+            ol2 adManager = (ol2) new pk2(clientApi, application, adSize, adUnitId, adapterCreator).b(application, false);
+            adManager.y5(new ik2(1));
+            adManager.q3(new zf2(loadCallback));
+            adManager.h4(xj2.a(application, requestParcel));
+        } catch (RemoteException e) {
+            c.k.b.c.c.a_2.q3("#007 Could not call remote method.", e);
+        }
+    }
+
+
+    private boolean isAdAvailable() {
+        return appOpenAd != null;
+    }
+
+    /** LifecycleObserver methods */
+    @q(b.q.e_2.a_2.ON_START)
+    public void onStart() {
+
+        // Show the ad (if available) when the app moves to foreground.
+
+        // Only show ad if there is not already an app open ad currently showing
+        // and an ad is available.
+
+        if (!isAdShowing && isAdAvailable()) {
+            Log.d("AppOpenManager", "Will show ad.");
+            AppOpenAdCallback fullScreenContentCallback =
+                    new AppOpenAdCallback(this);
+            kg2 ad = (kg2) appOpenAd;
+            Objects.requireNonNull(ad);
+            try {
+                ad.a.i5(new b_2<>(currentActivity), new bg2(fullScreenContentCallback));
+            } catch (RemoteException e) {
+                c.k.b.c.c.a_2.q3("#007 Could not call remote method.", e);
+            }
+
+        } else {
+            Log.d("AppOpenManager", "Can not show ad.");
+
+            loadAd();
+        }
+
+        Log.d("AppOpenManager","onStart");
+
+
+
+    }
+
+
+    /** ActivityLifecycleCallback methods */
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {}
+
+    @Override
+    public void onActivityPaused(Activity activity) {}
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        currentActivity = null;
+    }
+
+
+
+
+
+}

@@ -1,0 +1,84 @@
+package dalnetra.videostatusmaker.videocutter.utilities;
+
+import c.k.d.m.e_2;
+import c.k.d.m.h_2;
+import c.k.d.m.s.l_2;
+import c.k.d.m.s.y0.i_2;
+import c.k.d.m.s.y0.n_2;
+import c.k.d.m.u.b_2;
+
+import com.jcraft.jsch.SftpProgressMonitor;
+
+import dalnetra.videostatusmaker.videocutter.R;
+import dalnetra.videostatusmaker.videocutter.model.PublishDetail;
+
+public class ThumbnailUploadMonitor implements SftpProgressMonitor {
+    public final VideoUploadMonitor videoMonitor;
+    @Override
+    public void init(int i, String s, String s1, long l) {
+    }
+
+    @Override
+    public boolean count(long l) {
+        return true;
+    }
+
+    @Override
+    public void end() {
+        e_2 videoRef = h_2.a().b()
+                .h(videoMonitor.service.getString(R.string.users))
+                .h(videoMonitor.email.replace(videoMonitor.service.getString(R.string.comone), videoMonitor.service.getString(R.string.comtwo)))
+                .h(videoMonitor.service.getString(R.string.smallvideos));
+        e_2 publishRef = h_2.a().b().h(videoMonitor.service.getString(R.string.publish));
+        PublishDetail publishDetail=new PublishDetail(videoMonitor.name,videoMonitor.zipUrl,videoMonitor.email,uploadservice.remoteVideoPath.replace(videoMonitor.location, videoMonitor.url),videoMonitor.mp3Name,uploadservice.remoteThumbPath.replace(videoMonitor.location, videoMonitor.url));
+
+        // Generate a new time-ordered push key
+        long time = publishRef.a.b.a();
+        String pushId;
+        synchronized (i_2.class) {
+            boolean sameTime = time == i_2.b;
+            i_2.b = time;
+            char[] timeChars = new char[8];
+            StringBuilder result = new StringBuilder(20);
+            for (int index = 7; index >= 0; index--) {
+                timeChars[index] = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt((int) (time % 64L));
+                time /= 64L;
+            }
+            n_2.b(time == 0L, "");
+            result.append(timeChars);
+            if (sameTime) {
+                for (int index = 11; index >= 0; index--) {
+                    if (i_2.c[index] != 63) {
+                        i_2.c[index]++;
+                        break;
+                    }
+                    i_2.c[index] = 0;
+                }
+            } else {
+                for (int index = 0; index < 12; index++) {
+                    i_2.c[index] = i_2.a.nextInt(64);
+                }
+            }
+            for (int index = 0; index < 12; index++) {
+                result.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt(i_2.c[index]));
+            }
+            n_2.b(result.length() == 20, "");
+            pushId = result.toString();
+        }
+        b_2 childKey = b_2.i(pushId);
+        l_2 childPath = publishRef.b.w(childKey);
+        String pushKey;
+        if (childPath.isEmpty()) {
+            pushKey = null;
+        } else {
+            pushKey = childPath.R().c_4;
+        }
+
+        publishRef.h(pushKey).j(publishDetail).e(new PublishCallback(this,videoRef,pushKey));
+
+    }
+
+    public ThumbnailUploadMonitor(VideoUploadMonitor videoUploadMonitor) {
+        videoMonitor=videoUploadMonitor;
+    }
+}

@@ -1,0 +1,261 @@
+package dalnetra.videostatusmaker.videocutter.utilities;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.IBinder;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import b.i.b.j_2;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.jcraft.jsch.ChannelSftp;
+import com.jcraft.jsch.JSch;
+import com.jcraft.jsch.JSchException;
+import com.jcraft.jsch.Session;
+import com.jcraft.jsch.SftpException;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Properties;
+import java.util.Queue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import app.ads.FfmpegCallback;
+
+import dalnetra.videostatusmaker.videocutter.R;
+
+public class uploadservice extends IntentService {
+    public NotificationManager notificationManager;
+    public j_2 notificationBuilder;
+    public uploadservice() {
+        super(uploadservice.class.getName());
+    }
+
+    public static long totalBytes;
+    public static long bytesRemaining;
+    public static Intent currentIntent;
+    public static String remoteThumbPath,remoteVideoPath;
+    public static int duration=0;
+
+
+    public static final Queue<Callable> uploadQueue = new ConcurrentLinkedQueue<>();
+    public static final Handler handler = new Handler();
+    public static final Runnable queueDrainer = new Runnable(){
+
+        @Override
+        public void run(){
+            Callable callable;
+            do{
+                callable = uploadQueue.poll();
+                if (callable != null){
+                    try{
+                        callable.call();
+                    } catch (Exception e){
+                        // no action
+                    }
+                }
+            } while (callable != null);
+            handler.postDelayed(this, 250);
+        }
+    };
+
+    public void showProgressNotification(int percentageProgress, Boolean edit) {
+        if (notificationBuilder == null) {
+            final String CHANNEL_ID = getString(R.string.app_name);
+            if (isOreoOrLater()) {
+                notificationBuilder = new j_2(uploadservice.this, CHANNEL_ID);
+                notificationBuilder.v.icon = R.drawable.app_icon;
+                notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, false);
+                notificationBuilder.g(100, percentageProgress, false);
+                notificationBuilder.r = getApplicationContext().getColor(R.color.notifi);
+
+            } else {
+                notificationBuilder = new j_2(uploadservice.this, CHANNEL_ID);
+                notificationBuilder.v.icon = R.mipmap.ic_launcher;
+                notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, false);
+                notificationBuilder.g(100, percentageProgress, false);
+            }
+            notificationBuilder.e(Notification.FLAG_ONGOING_EVENT, true);
+            notificationBuilder.j = 2;
+            if (edit)
+                notificationBuilder.d("Image Processing (1/2)");
+            else
+                notificationBuilder.d("Rendering Video (2/2)");
+
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (isOreoOrLater()) {
+                NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "name", NotificationManager.IMPORTANCE_LOW);
+                notificationManager.createNotificationChannel(notificationChannel);
+            }
+            try {
+                if (isOreoOrLater()) {
+                    startForeground(500, notificationBuilder.a());
+                } else {
+                    notificationManager.notify(500, notificationBuilder.a());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            if (edit)
+                notificationBuilder.d("Video Processing (1/2)");
+            else
+                notificationBuilder.d("Uploading Video (2/2)");
+            notificationBuilder.g(100, percentageProgress, false);
+            notificationManager.notify(500, notificationBuilder.a());
+
+        }
+    }
+    @Override
+    public void onHandleIntent(Intent intent) {
+        currentIntent=intent;
+
+        handler.postDelayed(queueDrainer, 250);
+
+        try {
+            Config.a = new FfmpegCallback(this);
+        }
+        catch (Exception e){
+            System.out.println("----=----"+e.getMessage());
+        }
+        String videopath=intent.getStringExtra("videopath");
+        duration=intent.getIntExtra("duration",0);
+
+        // Re-encode with libx265 into "<name>u.mp4"
+        String command = "-i "+videopath+" -vcodec libx265 -crf 32 -preset ultrafast "+videopath.replace(".mp4","u.mp4");
+        c.c.a.a_2.a(command);
+    }
+
+
+    public void uploadVideo(Intent intent){
+        String locaation=getString(R.string.locaation);
+
+        String url=intent.getStringExtra("url");
+        String videopath=intent.getStringExtra("videopath").replace(".mp4","u.mp4");
+        String email=intent.getStringExtra("email");
+        String name=intent.getStringExtra("name");
+        String zipurl=intent.getStringExtra("zipurl");
+        String mp3name=intent.getStringExtra("mp3name");
+        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(videopath, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
+
+        try {
+            FileOutputStream out = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath() + "/oak.jpg");
+            thumb.compress(Bitmap.CompressFormat.PNG, 30, out);
+            out.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        String user = getString(R.string.user);
+        String host = intent.getStringExtra("host");
+        String password = intent.getStringExtra("key");
+        JSch jsch = new JSch();
+        Session session = null;
+        try {
+            session = jsch.getSession(intent.getStringExtra(user), host, 22);
+            Properties config = new Properties();
+            config.put("StrictHostKeyChecking", "no");
+            session.setConfig(config);
+
+        } catch (JSchException e) {
+            Log.d("rrrrr_error",e.getMessage());
+
+        }
+        session.setConfig("PreferredAuthentications",
+                "password");
+
+
+
+        session.setPassword(password);
+        try {
+
+            session.connect(10000);
+
+            ChannelSftp sftpChannel = (ChannelSftp) session.openChannel("sftp");
+            sftpChannel.connect(10000);
+
+
+            try
+            {
+                sftpChannel.cd(locaation+ email );
+            }
+            catch (SftpException sftpException)
+            {
+                try {
+                    sftpChannel.mkdir(locaation + email);
+                }
+                catch (SftpException e){
+                    e.printStackTrace();
+                }
+            }
+
+            try {
+
+                remoteVideoPath=locaation+email+"/"+System.currentTimeMillis()+".mp4";
+                remoteThumbPath=locaation+email+"/"+System.currentTimeMillis()+".jpg";
+                sftpChannel.put(intent.getStringExtra("videopath").replace(".mp4","u.mp4"),remoteVideoPath , new VideoUploadMonitor(uploadservice.this,sftpChannel,email,name,zipurl,locaation,url,mp3name));
+            } catch (SftpException e) {
+                e.printStackTrace();
+            }
+        } catch (JSchException e) {
+
+            Log.d("rrrrr_error2",e.getMessage());
+
+        }
+
+
+
+    }
+
+
+    public void cancelNotification() {
+        try {
+            if (isOreoOrLater()) {
+                notificationManager.cancel(500);
+                stopForeground(true);
+            } else {
+                notificationManager.cancel(500);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+    public Boolean isOreoOrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
+    @Override
+    public void onTaskRemoved(Intent rootIntent) {
+        cancelNotification();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.d("ddddd","destr");
+        cancelNotification();
+        super.onDestroy();
+    }
+}
