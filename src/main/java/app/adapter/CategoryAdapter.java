@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -15,28 +16,28 @@ import app.ui.viewholder.CoverTitleHolder;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.model.Category;
 
-public class CategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<Category> categories;
     public ItemClickListener<Category> itemListener;
     public final Context context;
 
     @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
-    public void d(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CoverTitleHolder holder = (CoverTitleHolder) viewHolder;
         Category category = categories.get(position);
         holder.titleText.setText(category.getName());
-        g_2 requestBuilder = (g_2) c.e.a.b_2.d(holder.a.getContext()).i().j(holder.a.getContext().getResources().getDrawable(R.drawable.ic_icon_placeholder));
-        requestBuilder.y(category.getIcon());
-        requestBuilder.x(holder.coverImage);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(holder.itemView.getContext()).asBitmap().placeholder(holder.itemView.getContext().getResources().getDrawable(R.drawable.ic_icon_placeholder));
+        requestBuilder.load(category.getIcon());
+        requestBuilder.into(holder.coverImage);
         // The click handler is attached only if a listener is set at bind time. A listener set
         // later reaches a row only when that row is bound again.
         if (itemListener != null) {
-            holder.a.setOnClickListener(new CategoryClickListener(this, position));
+            holder.itemView.setOnClickListener(new CategoryClickListener(this, position));
         }
     }
 
     @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
-    public RecyclerView.d0 e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to its parent itself.
         return new CoverTitleHolder(((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.layout_category_itemview, viewGroup, false));
     }
@@ -51,7 +52,7 @@ public class CategoryAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 }
