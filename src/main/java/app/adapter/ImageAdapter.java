@@ -14,28 +14,28 @@ import java.util.ArrayList;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.model.ImageJsonData;
 
-public class ImageAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ArrayList<ImageJsonData> images;
 
     @Override
-    public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.photodata, parent, false);
 
         return new ImageViewHolder(view);
     }
 
     @Override
-    public void d(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ImageViewHolder imageHolder= (ImageViewHolder)holder;
         // A null image path shows the plus icon over the card, and any non-null path hides it.
         // Visibility is set on every bind, so recycled holders take the current item's state.
         if (images.get(position).getImagePath() == null) {
-            c.e.a.b_2.d(context).k(images.get(position).getImagePath()).x(imageHolder.videoImage);
+            com.bumptech.glide.Glide.with(context).load(images.get(position).getImagePath()).into(imageHolder.videoImage);
             imageHolder.plusIcon.setVisibility(View.VISIBLE);
         } else {
-            c.e.a.b_2.d(context).k(images.get(position).getImagePath()).x(imageHolder.videoImage);
+            com.bumptech.glide.Glide.with(context).load(images.get(position).getImagePath()).into(imageHolder.videoImage);
             imageHolder.plusIcon.setVisibility(View.GONE);
         }
         ((ImageViewHolder) holder).cardView.setOnClickListener(new PickImageClickListener(this, (ImageViewHolder) holder));
@@ -43,7 +43,7 @@ public class ImageAdapter extends RecyclerView.g_2<RecyclerView.d0> {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.size();
     }
 
@@ -51,7 +51,7 @@ public class ImageAdapter extends RecyclerView.g_2<RecyclerView.d0> {
      * Holder for R.layout.photodata. All three ids must exist in that layout, or the matching
      * field is null and binding fails.
      */
-    public class ImageViewHolder extends RecyclerView.d0 {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public ImageView plusIcon;
         public ImageView videoImage;

@@ -11,14 +11,14 @@ public class PickImageClickListener implements View.OnClickListener {
     public final ImageAdapter.ImageViewHolder holder;
     @Override
     public void onClick(View v) {
-         final int position = holder.e();
-        VideoCreateActivity.instance.animationView.c();
+         final int position = holder.getAdapterPosition();
+        VideoCreateActivity.instance.animationView.cancelAnimation();
         // The "@" check decides which of the two players is called: exoPlayer when userName has no
         // "@", giftVideo when it does.
         if (!VideoCreateActivity.instance.userName.contains("@")) {
-            VideoCreateActivity.instance.exoPlayer.j();
+            VideoCreateActivity.instance.exoPlayer.stopPlayback();
         } else {
-            VideoCreateActivity.instance.giftVideo.m();
+            VideoCreateActivity.instance.giftVideo.stopPlayback();
         }
 
         VideoCreateActivity.instance.audioPlayer.pause();

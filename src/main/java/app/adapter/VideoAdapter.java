@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.g_2;
-import c.e.a.l.u.k_2;
-import c.e.a.l.w.c.b0;
-import c.k.b.c.a.w.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import app.parse.codec.z4;
 
 import com.facebook.ads.AdOptionsView;
@@ -44,14 +46,14 @@ import dalnetra.videostatusmaker.videocutter.model.Video;
  * One list mixes user videos and ads. Each Video's getViewType picks the row: 1 is a native ad
  * from NativeAdManager, 2 is an ad from RewardedAdManager, and 0 is a user video.
  */
-public class VideoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public LinearLayout adContainer;
     public ItemClickListener<Video> clickListener;
     public List<Video> videos;
 
     @Override
-    public RecyclerView.d0 e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View userItem = layoutInflater.inflate(R.layout.layout_video_itemview, viewGroup, false);
         View nativeAd = layoutInflater.inflate(R.layout.layout_fb_native_ads_itemview, viewGroup, false);
@@ -69,7 +71,7 @@ public class VideoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void d(RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // d switches on the item's own getViewType, not on the holder type. The cast in each case
         // holds only while this agrees with what c returned for this position.
         int viewType = videos.get(position).getViewType();
@@ -137,7 +139,7 @@ public class VideoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                     FrameLayout adPlaceholder = bannerAdHolder.adPlaceholder;
                     UnifiedNativeAdView adView =
                             (UnifiedNativeAdView) adInflater.inflate(R.layout.ad_unified, null);
-                    j_2 ad = RewardedAdManager.getInstance().rewardedAd;
+                    UnifiedNativeAd ad = RewardedAdManager.getInstance().rewardedAd;
                     // All asset views are registered and filled before setNativeAd is called
                     // below.
                     adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -150,22 +152,22 @@ public class VideoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                     adView.setStoreView(adView.findViewById(R.id.ad_store));
                     adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                    ((TextView) adView.getHeadlineView()).setText(ad.d());
-                    adView.getMediaView().setMediaContent(ad.e());
+                    ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+                    adView.getMediaView().setMediaContent(ad.getMediaContent());
 
                     // Hide the optional assets that the ad does not provide.
-                    if (ad.b() == null) {
+                    if (ad.getBody() == null) {
                         adView.getBodyView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getBodyView()).setText(ad.b());
+                        ((TextView) adView.getBodyView()).setText(ad.getBody());
                     }
 
-                    if (ad.c() == null) {
+                    if (ad.getCallToAction() == null) {
                         adView.getCallToActionView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) adView.getCallToActionView()).setText(ad.c());
+                        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                     }
                     // The icon is read from z4's c_4 field. This cast throws ClassCastException if
                     // rewardedAd is not a z4.
@@ -179,31 +181,31 @@ public class VideoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
 
-                    if (ad.f() == null) {
+                    if (ad.getPrice() == null) {
                         adView.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getPriceView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getPriceView()).setText(ad.f());
+                        ((TextView) adView.getPriceView()).setText(ad.getPrice());
                     }
 
-                    if (ad.h() == null) {
+                    if (ad.getStore() == null) {
                         adView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
                         adView.getStoreView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getStoreView()).setText(ad.h());
+                        ((TextView) adView.getStoreView()).setText(ad.getStore());
                     }
 
-                    if (ad.g() == null) {
+                    if (ad.getStarRating() == null) {
                         adView.getStarRatingView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((RatingBar) adView.getStarRatingView()).setRating(ad.g().floatValue());
+                        ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                         adView.getStarRatingView().setVisibility(View.VISIBLE);
                     }
 
-                    if (ad.a() == null) {
+                    if (ad.getAdvertiser() == null) {
                         adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                     } else {
-                        ((TextView) adView.getAdvertiserView()).setText(ad.a());
+                        ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
                         adView.getAdvertiserView().setVisibility(View.VISIBLE);
                     }
 
@@ -218,26 +220,23 @@ public class VideoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             case 0:
                 UserVideoHolder userVideoHolder = (UserVideoHolder) holder;
                 Video video = videos.get(position);
-                g_2 launchStandardBuilder = (g_2) ((g_2) ((g_2) c.e.a.b_2.d(userVideoHolder.a.getContext()).i().f(85)).k(c.e.a.e_2.IMMEDIATE)).e(k_2.c_4);
+                RequestBuilder launchStandardBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(userVideoHolder.itemView.getContext()).asBitmap().encodeQuality(85)).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.DATA);
 
 
-                launchStandardBuilder.y(video.getImage());
+                launchStandardBuilder.load(video.getImage());
                 ImageLoadListener loadListener = new ImageLoadListener(userVideoHolder);
                 // Replace any previous request listeners with this one.
-                launchStandardBuilder.I = null;
-                ArrayList listeners = new ArrayList<>();
-                launchStandardBuilder.I = listeners;
-                listeners.add(loadListener);
-                launchStandardBuilder.x(userVideoHolder.coverImage);
+                launchStandardBuilder.listener(loadListener);
+                launchStandardBuilder.into(userVideoHolder.coverImage);
 
                 // If the image string is empty, the cover is requested a second time from
                 // video.getVideo() into the same coverImage.
                 if ("".equals(video.getImage())) {
-                    c.e.a.p.e_2 requestOptions = new c.e.a.p.e_2().n(b0.d, 1000000L);
-                    g_2 launchStandardBuilder2 = (g_2) ((g_2) ((g_2) c.e.a.b_2.d(userVideoHolder.a.getContext()).i().f(85)).k(c.e.a.e_2.IMMEDIATE)).e(k_2.c_4);
+                    com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().set(VideoDecoder.TARGET_FRAME, 1000000L);
+                    RequestBuilder launchStandardBuilder2 = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(userVideoHolder.itemView.getContext()).asBitmap().encodeQuality(85)).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.DATA);
 
-                    launchStandardBuilder2.y(video.getVideo());
-                    launchStandardBuilder2.b(requestOptions).x(userVideoHolder.coverImage);
+                    launchStandardBuilder2.load(video.getVideo());
+                    launchStandardBuilder2.apply(requestOptions).into(userVideoHolder.coverImage);
                 }
 
                 // "".equals(null) is false, so a null getDp also shows the name row. The text
@@ -246,9 +245,9 @@ public class VideoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                     userVideoHolder.nameText.setVisibility(View.VISIBLE);
                     userVideoHolder.userImage.setVisibility(View.VISIBLE);
                     userVideoHolder.nameText.setText(video.getRef());
-                    g_2 launchStandardBuilder2 = (g_2) ((g_2) ((g_2) c.e.a.b_2.d(userVideoHolder.a.getContext()).i().f(85)).k(c.e.a.e_2.IMMEDIATE)).e(k_2.c_4);
-                    launchStandardBuilder2.y(video.getDp());
-                    launchStandardBuilder2.x(userVideoHolder.userImage);
+                    RequestBuilder launchStandardBuilder2 = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(userVideoHolder.itemView.getContext()).asBitmap().encodeQuality(85)).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.DATA);
+                    launchStandardBuilder2.load(video.getDp());
+                    launchStandardBuilder2.into(userVideoHolder.userImage);
                 }
 
                 // VISIBLE is set only here. This branch never hides the button again.
@@ -260,7 +259,7 @@ public class VideoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                 if (this.clickListener != null) {
                     // The anonymous listener captures the position from this bind and reads videos
                     // at click time.
-                    userVideoHolder.a.setOnClickListener(new View.OnClickListener() {
+                    userVideoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             clickListener.onItemClick(videos.get(position), position);
@@ -274,7 +273,7 @@ public class VideoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
@@ -283,7 +282,7 @@ public class VideoAdapter extends RecyclerView.g_2<RecyclerView.d0> {
      * user-video row.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (videos.get(position).getViewType() == 1) {
             return 1;
         } else if (videos.get(position).getViewType() == 2) {

@@ -4,7 +4,7 @@ package app.ads;
  * There is no getInstance, so instance is null until a caller sets it.
  */
 public class AppConfigHolder {
-    public c.a.a.m_2 settings;
+    public com.airbnb.lottie.LottieDrawable settings;
 
     public static AppConfigHolder instance = null;
 }

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import app.ui.listeners.AdLoadRunnable;
 
-import c.k.b.c.c.a_2;
-import c.k.b.c.k.c0;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -72,17 +72,15 @@ public class LaunchController {
             };
 
             // Email/password sign-in; both values must be non-empty
-            a_2.l("user@account.example");
-            a_2.l("YOUR_PASSWORD");
-            c.k.b.c.k.h_2<c.k.d.k.c_2> signInTask = auth.e.f(auth.a, "user@account.example", "YOUR_PASSWORD", auth.h, auth.new c_2());
-            // The cast relies on the returned task being a c0, which has the f and d listener
-            // methods used below.
-            c0<c.k.d.k.c_2> signInResult = (c0<c.k.d.k.c_2>) signInTask;
+            Preconditions.checkNotEmpty("user@account.example");
+            Preconditions.checkNotEmpty("YOUR_PASSWORD");
+            Task<c.k.d.k.c_2> signInTask = auth.e.f(auth.a, "user@account.example", "YOUR_PASSWORD", auth.h, auth.new c_2());
+            Task<c.k.d.k.c_2> signInResult = signInTask;
             // Listeners run on the main thread
-            Executor executor = c.k.b.c.k.j_2.a;
-            signInResult.f(executor, new c.k.b.c.k.f_2() {
+            Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
+            signInResult.addOnSuccessListener(executor, new com.google.android.gms.tasks.OnSuccessListener() {
                 @Override
-                public void a(Object authResult) {
+                public void onSuccess(Object authResult) {
                     fetchAdConfig();
                     // Here the 3300 ms delay counts from sign-in success, not from launch.
                     handler.postDelayed(retry, 3300);
@@ -90,7 +88,7 @@ public class LaunchController {
             });
             // On failure this code posts no retry. The failure goes to SignInFailureListener with
             // this controller.
-            signInResult.d(executor, new SignInFailureListener(this));
+            signInResult.addOnFailureListener(executor, new SignInFailureListener(this));
         }
     }
 
@@ -99,9 +97,9 @@ public class LaunchController {
      * exact text "true".
      */
     public void fetchAdConfig() {
-        c.k.d.m.h_2.a().b().h("Ads").b(new c.k.d.m.o() {
+        c.k.d.m.FirebaseDatabase.a().b().h("Ads").b(new c.k.d.m.ValueEventListener() {
             @Override
-            public void b(c.k.d.m.a_2 dataSnapshot) {
+            public void b(c.k.d.m.DataSnapshot dataSnapshot) {
                 String fbInterstitial = dataSnapshot.a("Facebook_inter").c().toString();
                 String fbNative = dataSnapshot.a("Facebook_native").c().toString();
                 String ctr = dataSnapshot.a("Ctr").c().toString();
@@ -144,7 +142,7 @@ public class LaunchController {
                 // The rewarded value sets no AppConfig field. Banner and Ctr values only set flags
                 // and start no load here.
                 if(ggreward.equals("true")) {
-                    AdHelper.loadGoogleRewarded();
+                    AdHelper.loadGoogleNative();
                 }
 
                 // Cleared only after every load has been requested. This is what releases the
@@ -159,7 +157,7 @@ public class LaunchController {
             }
             // Read errors are ignored, so waitingForAds is never cleared on this path.
             @Override
-            public void a(c.k.d.m.b_2 databaseError) {
+            public void a(c.k.d.m.DatabaseError databaseError) {
             }
         });
     }

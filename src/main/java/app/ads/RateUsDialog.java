@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import dalnetra.videostatusmaker.videocutter.R;
 
-public class RateUsDialog extends b.b.c.f_2 {
+public class RateUsDialog extends androidx.appcompat.app.AlertDialog {
 
     public RateUsListener listener;
 

@@ -11,7 +11,7 @@ import dalnetra.videostatusmaker.videocutter.R;
 /**
  * Keeps the construction context so the click handlers can reach it through this dialog.
  */
-public class ReportDialog extends b.b.c.f_2 {
+public class ReportDialog extends androidx.appcompat.app.AlertDialog {
 
     public Context context;
 

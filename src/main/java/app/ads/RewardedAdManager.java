@@ -1,7 +1,7 @@
 package app.ads;
 
 public class RewardedAdManager {
-    public c.k.b.c.a.w.j_2 rewardedAd;
+    public com.google.android.gms.ads.formats.UnifiedNativeAd rewardedAd;
     public Boolean loaded = false;
     public static RewardedAdManager instance = null;
 

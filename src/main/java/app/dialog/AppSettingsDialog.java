@@ -69,14 +69,14 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
      * page.
      */
     public void showDialog() {
-        b.b.c.f_2.a_2 builder = new b.b.c.f_2.a_2(context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
 
-        builder.a.l = false;
-        builder.a.e = title;
-        builder.a.g = message;
-        builder.c(positiveButtonText, this);
-        builder.b(negativeButtonText, listener);
-        b.b.c.f_2 d = builder.a();
+        builder.setCancelable(false);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveButtonText, this);
+        builder.setNegativeButton(negativeButtonText, listener);
+        androidx.appcompat.app.AlertDialog d = builder.create();
         d.show();
     }
 

@@ -28,7 +28,7 @@ public class RationaleClickListener implements DialogInterface.OnClickListener {
             if (this.host instanceof Fragment)
                 ((Fragment) this.host).requestPermissions(this.request.permissions, this.request.requestCode);
             else
-                b.i.b.a_2.b((b.n.a.e_2) this.host, this.request.permissions, this.request.requestCode);
+                androidx.core.app.ActivityCompat.requestPermissions((androidx.fragment.app.FragmentActivity) this.host, this.request.permissions, this.request.requestCode);
         } else {
             // Any button other than positive counts as a denial of every permission in the
             // request. Nothing is reported when no callbacks are attached.

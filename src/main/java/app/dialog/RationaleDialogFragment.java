@@ -25,19 +25,17 @@ public class RationaleDialogFragment extends DialogFragment {
         RationaleClickListener listener = new RationaleClickListener(this, request, callbacks);
 
         Activity activity = this.getActivity();
-        b.b.c.f_2.a_2 builder = new b.b.c.f_2.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
 
-        builder.a.l = false;
+        builder.setCancelable(false);
 
-        builder.a.h = builder.a.a.getText(request.positiveButtonRes);
         // The same listener serves both buttons; it tells them apart by the button id.
-        builder.a.i = listener;
+        builder.setPositiveButton(request.positiveButtonRes, listener);
 
-        builder.a.j = (builder.a.a.getText(request.negativeButtonRes));
-        builder.a.k = listener;
+        builder.setNegativeButton(request.negativeButtonRes, listener);
 
-        builder.a.g = request.rationaleMessage;
-        b.b.c.f_2 dialog = builder.a();
+        builder.setMessage(request.rationaleMessage);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         return dialog;
     }
 

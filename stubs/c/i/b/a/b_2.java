@@ -5,6 +5,7 @@ package c.i.b.a;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.Log;
 import android.view.Surface;
@@ -52,7 +53,7 @@ public class b_2 {
         try {
             if (ffmpeg == null) {
                 ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error",
-                        "-f", "rawvideo", "-pix_fmt", "rgba", "-s", width + "x" + height, "-r", String.valueOf(frameRate), "-i", "-",
+                        "-f", "rawvideo", "-pix_fmt", pixelFormat(), "-s", width + "x" + height, "-r", String.valueOf(frameRate), "-i", "-",
                         "-c:v", "libx264", "-preset", "ultrafast", "-b:v", String.valueOf(bitRate),
                         "-g", String.valueOf(iFrameInterval * frameRate), "-pix_fmt", "yuv420p", output.getAbsolutePath())
                         .redirectOutput(ProcessBuilder.Redirect.INHERIT).redirectError(ProcessBuilder.Redirect.INHERIT).start();
@@ -62,6 +63,15 @@ public class b_2 {
         } catch (IOException e) {
             throw new IllegalStateException("ffmpeg took no frame", e);
         }
+    }
+
+    // A bitmap's bytes are RGBA on a phone; on a desktop's Skia (Robolectric) they may be BGRA.
+    private static String pixelFormat() {
+        Bitmap probe = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        probe.eraseColor(Color.RED);
+        ByteBuffer bytes = ByteBuffer.allocate(4);
+        probe.copyPixelsToBuffer(bytes);
+        return bytes.get(0) == (byte) 0xFF ? "rgba" : "bgra";
     }
 
     // Drains the encoder; at the end of the stream ffmpeg gets the end of its input and is waited for.

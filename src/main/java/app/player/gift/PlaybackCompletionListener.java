@@ -18,7 +18,7 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         GiftVideoView giftVideoView = view;
-        giftVideoView.state = GiftVideoView.PlayerState.PAUSED;
+        giftVideoView.state = GiftVideoView.State.PAUSED;
         GiftVideoView.PlaybackListener playbackListener = giftVideoView.playbackListener;
         // playbackListener may be null; the end event is then dropped.
         if (playbackListener != null) {

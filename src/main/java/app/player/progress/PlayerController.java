@@ -4,24 +4,24 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.k.b.b.e0;
-import c.k.b.b.f0;
-import c.k.b.b.g_2;
-import c.k.b.b.i_2;
-import c.k.b.b.j_2;
-import c.k.b.b.o0.c0;
-import c.k.b.b.q0.c_2;
-import c.k.b.b.r0.f_2;
-import c.k.b.b.t0.a0;
-import c.k.b.b.u0.o;
-import c.k.b.b.x;
-import c.k.b.b.z;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Owns one player and a chain of progress ticks on a Handler. At most one tick is pending, because
  * every schedule cancels the previous one first.
  */
-public class PlayerController implements z.b_2, f_2.a_2, o {
+public class PlayerController implements Player.EventListener, TimeBar.OnScrubListener, VideoListener {
 
 
     public static final int INTERVAL_MS = 1000;
@@ -30,23 +30,21 @@ public class PlayerController implements z.b_2, f_2.a_2, o {
 
     public Runnable pendingUpdate;
 
-    public e0 player;
+    public SimpleExoPlayer player;
 
 
     public PlayerController(Context context) {
-        c.k.b.b.s0.o bandwidthMeter = new c.k.b.b.s0.o();
-        c.k.b.b.q0.a_2.a_3 adaptiveTrackSelectionFactory = new c.k.b.b.q0.a_2.a_3(bandwidthMeter);
-        c_2 trackSelector = new c_2(adaptiveTrackSelectionFactory);
-        g_2 loadControl = new g_2();
-        i_2 renderersFactory = new i_2(context);
-        Looper looper = a0.m();
-        c.k.b.b.g0.a_2.a_3 analyticsCollector = new c.k.b.b.g0.a_2.a_3();
-        c.k.b.b.s0.f_2 clock = c.g.a.a.c_2.e();
-        player = new e0(context, renderersFactory, trackSelector, loadControl, null, clock, analyticsCollector, looper);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+        Looper looper = Util.getCurrentOrMainLooper();
+        com.google.android.exoplayer2.analytics.AnalyticsCollector analyticsCollector = new com.google.android.exoplayer2.analytics.AnalyticsCollector(com.google.android.exoplayer2.util.Clock.DEFAULT);
+        com.google.android.exoplayer2.upstream.BandwidthMeter clock = com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.getSingletonInstance(context);
+        player = new SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(clock).setAnalyticsCollector(analyticsCollector).setLooper(looper).build();
         player.setRepeatMode(1);
-        player.l();
         // register this as a player event listener
-        player.c_4.h.add(this);
+        player.addListener(this);
         // new Handler() binds to the current thread's Looper, so this constructor must run on a
         // thread that has one. Ticks then run on that thread.
         handler = new Handler();
@@ -67,12 +65,12 @@ public class PlayerController implements z.b_2, f_2.a_2, o {
      */
     public final void scheduleProgressUpdate() {
         long pos = player.getCurrentPosition();
-        int playerState = player.U();
+        int playerState = player.getPlaybackState();
         // no updates while idle (1) or ended (4)
         if (playerState != 1 && playerState != 4) {
             long delayMs = INTERVAL_MS;
             // while playing (3), align the next tick to the next full second
-            if (player.d0() && playerState == 3) {
+            if (player.getPlayWhenReady() && playerState == 3) {
                 // For example, at 2300 ms the delay is 700. At 2850 it would be 150, which is
                 // under the 200 ms floor, so 1150 is used instead.
                 delayMs = INTERVAL_MS - (pos % INTERVAL_MS);
@@ -87,64 +85,64 @@ public class PlayerController implements z.b_2, f_2.a_2, o {
     }
 
     @Override
-    public void l(f0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         scheduleProgressUpdate();
     }
 
     @Override
-    public void q() {
+    public void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public void C(c0 trackGroups, c.k.b.b.q0.g_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         scheduleProgressUpdate();
     }
 
     @Override
-    public void F(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void m(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void g(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
         scheduleProgressUpdate();
     }
 
     @Override
-    public void H(x error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void p() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void d(f_2 eventTime, long elapsedRealtimeMs) {
+    public void onScrubMove(TimeBar eventTime, long elapsedRealtimeMs) {
 
     }
 
     @Override
-    public void c(f_2 eventTime, long seekStartPositionMs) {
+    public void onScrubStart(TimeBar eventTime, long seekStartPositionMs) {
         // Rescheduling after the position change realigns the next tick to the new position.
-        player.b0(player.o0(), seekStartPositionMs);
+        player.seekTo(player.getCurrentWindowIndex(), seekStartPositionMs);
         scheduleProgressUpdate();
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        player.W(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
         // Only a false value stops ticks here; passing true posts none.
         if (!playWhenReady) {
             cancelProgressUpdate();
@@ -152,28 +150,28 @@ public class PlayerController implements z.b_2, f_2.a_2, o {
     }
 
     @Override
-    public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
     }
 
     @Override
-    public void h(f_2 eventTime, long positionMs, boolean isSeeking) {
-        player.b0(player.o0(), positionMs);
+    public void onScrubStop(TimeBar eventTime, long positionMs, boolean isSeeking) {
+        player.seekTo(player.getCurrentWindowIndex(), positionMs);
         scheduleProgressUpdate();
     }
 
     @Override
-    public void f(boolean isLoading) {
+    public void onShuffleModeEnabledChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void n(j_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     public boolean isPlaying() {
-        return player.d0();
+        return player.getPlayWhenReady();
 
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import app.ads.AppConfig;
 import app.ads.NativeAdManager;
 import app.ads.RewardedAdManager;
-import core.media.ads.AdManager;
+import helper.ads.manager.AdManager;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.activity.LauncherActivity;
 
@@ -29,13 +29,13 @@ public final class AdLoadRunnable
 	
 	@Override
 	public void run() {
-		if (AppConfig.getInstance().splashAdEnabled)
+		if (AppConfig.getInstance().googleNativeEnabled)
 		{
 			if (!RewardedAdManager.getInstance().loaded)
 			{
 				// Whether or not native ads are enabled, the placeholder is filled only when a
 				// rewarded ad object exists.
-				if (AppConfig.getInstance().nativeAdEnabled) {
+				if (AppConfig.getInstance().googleNativeEnabled) {
 					
 					// Depends on LauncherActivity.instance being set; this runnable holds only the
 					// handler.
@@ -65,7 +65,7 @@ public final class AdLoadRunnable
 				}
 				
 				// Runs even when no ad object existed, so the launch continues without an ad.
-				AdManager.afterSplashAd();
+				AdManager.hideProgress();
 			}
 			else
 			{

@@ -5,7 +5,7 @@ import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
 /**
  * Shows the loaded composition and stores c() as text in tempName.
  */
-public class CompositionLoadListener implements c.a.a.o
+public class CompositionLoadListener implements com.airbnb.lottie.LottieListener
 {
     public final VideoCreateFinalctivity activity;
     
@@ -14,11 +14,11 @@ public class CompositionLoadListener implements c.a.a.o
     }
     
     @Override
-    public void a(final Object result) {
-        final c.a.a.f_2 composition = (c.a.a.f_2) result;
+    public void onResult(final Object result) {
+        final com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition) result;
         this.activity.animationView.setComposition(composition);
         // FinalVideoEncodeTask parses tempName as a float for its percent progress, so it must
         // stay numeric.
-        this.activity.tempName = String.valueOf(composition.c());
+        this.activity.tempName = String.valueOf(composition.getDurationFrames());
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import app.ads.AdHelper;
 import app.ads.AppConfig;
 import app.ads.BitmapCache;
-import com.media.storage.AdManager;
+import helper.ads.manager.AdManager;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
 import dalnetra.videostatusmaker.videocutter.activity.VideoPlayerActivity;
@@ -69,8 +69,8 @@ public class FfmpegLogListener implements c.c.a.d_2
                                 if (FfmpegLogListener.this.activity.exporting) {
                                     FfmpegLogListener.this.activity.state = 3;
                                     BitmapCache.getInstance();
-                                    if (BitmapCache.cache != null) {
-                                        BitmapCache.cache = null;
+                                    if (BitmapCache.getInstance().bitmapCache != null) {
+                                        BitmapCache.getInstance().bitmapCache = null;
                                     }
                                     FfmpegLogListener.this.activity.exportDialog.dismiss();
                                     Log.d("---=--=--=--=--=", String.valueOf(FfmpegLogListener.this.activity.exporting));
@@ -80,7 +80,7 @@ public class FfmpegLogListener implements c.c.a.d_2
                                     final Intent intent = new Intent(FfmpegLogListener.this.activity, VideoPlayerActivity.class);
                                     intent.putExtra(FfmpegLogListener.this.activity.getString(R.string.videoPath), FfmpegLogListener.this.activity.outputPath).putExtra(FfmpegLogListener.this.activity.getString(R.string.name), FfmpegLogListener.this.activity.extras.getString(FfmpegLogListener.this.activity.getString(R.string.name))).putExtra(FfmpegLogListener.this.activity.getString(R.string.zipurl), FfmpegLogListener.this.activity.extras.getString(FfmpegLogListener.this.activity.getString(R.string.zipurl))).putExtra(FfmpegLogListener.this.activity.getString(R.string.mp3name), FfmpegLogListener.this.activity.extras.getString(FfmpegLogListener.this.activity.getString(R.string.mp3name)));
                                     // Both ad paths receive the same intent to open the player.
-                                    if (AppConfig.getInstance().isAdBasedOnCount) {
+                                    if (AppConfig.getInstance().ctrEnabled) {
                                         AdHelper.startWithCountedAd(FfmpegLogListener.this.activity.activity, intent);
                                     }
                                     else {

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import core.media.ads.AdManager;
+import app.ads.AdHelper;
 import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
 
 public class FinalCancelClickListener2
@@ -23,7 +23,7 @@ public class FinalCancelClickListener2
 	@Override
 	public void onClick(View view) {
 		// clear pending handler callbacks
-		activity.uiHandler.removeCallbacksAndMessages(null);
+		activity.handler.removeCallbacksAndMessages(null);
 		
 		// stop the music
 		activity.musicPlayer.stop();
@@ -31,10 +31,10 @@ public class FinalCancelClickListener2
 		// close dialog
 		activity.watermarkDialog.dismiss();
 		
-		AdManager.showAd(activity.activity);
+		AdHelper.showAd(activity.activity);
 		
 		// run the task
-		activity.new ProcessTask()
+		activity.new MergeAudioTask()
 				.execute();
 	}
 }

@@ -27,7 +27,7 @@ public class FinalRangeSeekListener implements c.f.a.a.b_2
         if (!this.activity.musicPlayer.isPlaying()) {
             this.activity.musicPlayer.start();
         }
-        (this.activity.uiHandler = new Handler()).postDelayed(new Runnable() {
+        (this.activity.handler = new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (FinalRangeSeekListener.this.activity.musicPlayer.isPlaying()) {

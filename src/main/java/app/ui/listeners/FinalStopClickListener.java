@@ -28,11 +28,11 @@ public class FinalStopClickListener
 		activity.musicPlayer.stop();
 		
 		// clear pending handler callbacks
-		activity.uiHandler
+		activity.handler
 				.removeCallbacksAndMessages(null);
 		
-		activity.animationView.c();
-		activity.animationView.g()
+		activity.animationView.cancelAnimation();
+		activity.animationView.playAnimation()
 		;
 		
 		// close dialog

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.AppConfigHolder;
-import com.media.storage.AdManager;
+import helper.ads.manager.AdManager;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
 
@@ -47,19 +47,19 @@ public class FinalVideoEncodeTask  implements Runnable
                 // default content.
                 final String id = new JSONObject(this.activity.jsonArray.get(i).toString()).optString(this.activity.getString(R.string.id));
                 if (this.activity.cache.containsKey(id)) {
-                    this.activity.animationView.h(id, this.activity.cache.get(id));
+                    this.activity.animationView.updateBitmap(id, this.activity.cache.get(id));
                 }
             }
             catch (JSONException e2) {
                 e2.printStackTrace();
             }
         }
-        this.activity.animationView.g();
+        this.activity.animationView.playAnimation();
         final MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         Activity activity;
         File file;
-        // A source name containing "@" selects the stacked video path, otherwise the plain video
-        // path; both use the "name" extra.
+        // Both branches read the template's video (stacked when the name contains "@"), named by
+        // the "name" extra.
         if (!this.activity.sourceName.contains("@")) {
             activity = this.activity.activity;
             final VideoCreateFinalctivity activity2 = this.activity;
@@ -69,7 +69,7 @@ public class FinalVideoEncodeTask  implements Runnable
         else {
             activity = this.activity.activity;
             final VideoCreateFinalctivity activity3 = this.activity;
-            final String audiopath = AdManager.getStackedVideoPath(activity3.activity, activity3.extras.getString(this.activity.getString(R.string.name)));
+            final String audiopath = AdManager.getVideoPath(activity3.activity, activity3.extras.getString(this.activity.getString(R.string.name)));
             file = new File(audiopath);
         }
         metaRetriever.setDataSource(activity, Uri.fromFile(file));
@@ -88,8 +88,8 @@ public class FinalVideoEncodeTask  implements Runnable
             // Stacked sources halve the width, for example 1440 becomes 720.
             this.activity.canvasSize /= 2;
         }
-        new c.a.a.m_2();
-        final c.a.a.m_2 drawable = (c.a.a.m_2) this.activity.animationView.getDrawable();
+        new com.airbnb.lottie.LottieDrawable();
+        final com.airbnb.lottie.LottieDrawable drawable = (com.airbnb.lottie.LottieDrawable) this.activity.animationView.getDrawable();
         // "video/avc" is the H.264 MIME type. Width, then height, then the output file are passed.
         final c.i.b.a.b_2 encoderConfig = new c.i.b.a.b_2("video/avc", 50000000, 5, 20, this.activity.canvasSize, this.activity.spareValue, file2);
         final int frameCount = this.activity.canvasSize;
@@ -113,7 +113,7 @@ public class FinalVideoEncodeTask  implements Runnable
                         break;
                     }
                     final c.i.b.a.b_2 encoder = resourceHolder.a;
-                    frameSource.c.m(frameSource.b);
+                    frameSource.c.setFrame(frameSource.b);
                     final String valueOf = String.valueOf(frameSource.b);
                     final VideoCreateFinalctivity instance2 = VideoCreateFinalctivity.instance;
                     if (valueOf != null) {
@@ -128,7 +128,7 @@ public class FinalVideoEncodeTask  implements Runnable
                     // The frame counter is incremented inside this log call; removing the line
                     // stops the loop from advancing.
                     Log.d("sssss", String.valueOf(++frameSource.b));
-                    final c.a.a.m_2 currentFrame = frameSource.c;
+                    final com.airbnb.lottie.LottieDrawable currentFrame = frameSource.c;
                     encoder.a(false);
                     final Surface inputSurface = encoder.f;
                     // Locks the whole surface. The finally posts the canvas even if drawing
@@ -144,10 +144,11 @@ public class FinalVideoEncodeTask  implements Runnable
                     }
                 }
                 final c.i.b.a.b_2 encoder = resourceHolder.a;
-                // encodeFinished is set only after the encoder has been closed.
+                // assetsLoaded, which the export waits on, is set only after the encoder has been
+                // closed.
                 encoder.a(true);
                 encoder.close();
-                FinalVideoEncodeTask.this.activity.encodeFinished = true;
+                FinalVideoEncodeTask.this.activity.assetsLoaded = true;
             }
         };
         // The Handler binds to the calling thread's looper; rendering starts one second after

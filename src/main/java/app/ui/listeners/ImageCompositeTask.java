@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import java.io.File;
 
-import core.media.ads.AdManager;
+import helper.ads.manager.AdManager;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.activity.VideoCreateActivity;
 
@@ -89,7 +89,7 @@ public class ImageCompositeTask
 				
 				// set bitmap for the black item
 				owner.videoCreateActivity.animationView
-						.h(owner.videoCreateActivity.blackItems.get(0).
+						.updateBitmap(owner.videoCreateActivity.blackItems.get(0).
 								getName(), bit_first);
 				
 				// draw a small white rectangle at the corner
@@ -106,7 +106,7 @@ public class ImageCompositeTask
 			
 			// set bitmap as image
 			owner.videoCreateActivity.animationView
-					.h(owner.videoCreateActivity.imageItems.get(i).
+					.updateBitmap(owner.videoCreateActivity.imageItems.get(i).
 							getName(), b);
 			
 			// save image bitmap in cache
@@ -121,6 +121,6 @@ public class ImageCompositeTask
 		) + owner.videoCreateActivity.getString(R.string.imgs)).delete();
 		
 		owner.videoCreateActivity.animationView
-				.g();
+				.playAnimation();
 	}
 }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import java.io.IOException;
 
-import com.media.storage.AdManager;
+import helper.ads.manager.AdManager;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
 
@@ -23,7 +23,7 @@ public class MediaPlayerPrepareTask implements Runnable
     public void run() {
         // Prepares the audio directory before the path is built from it.
         AdManager.prepareAudioDir();
-        this.owner.activity.audioPath = AdManager.getAudioDir() + this.owner.activity.getString(R.string.finalmp3);
+        this.owner.activity.audioPath = AdManager.getAppDirectory() + this.owner.activity.getString(R.string.finalmp3);
         // Releases the old player before replacing it, so its native resources are freed. A
         // released player cannot be reused.
         this.owner.activity.audioPlayer.release();
@@ -37,8 +37,8 @@ public class MediaPlayerPrepareTask implements Runnable
             this.owner.activity.audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(final MediaPlayer p) {
-                    MediaPlayerPrepareTask.this.owner.activity.animationView.c();
-                    MediaPlayerPrepareTask.this.owner.activity.animationView.g();
+                    MediaPlayerPrepareTask.this.owner.activity.animationView.cancelAnimation();
+                    MediaPlayerPrepareTask.this.owner.activity.animationView.playAnimation();
                 }
             });
         }

@@ -7,16 +7,22 @@ public class PreviewCallbackHolder
 		implements
 		c.h.d_2 {
 	
-	public final b.b.c.f_2 callback;
+	public final androidx.appcompat.app.AlertDialog callback;
 	
 	/**
 	 * The activity argument is not stored; only the callback is kept.
 	 */
 	public PreviewCallbackHolder(
 			VideoPreviewActivity activity,
-			b.b.c.f_2 callback
+			androidx.appcompat.app.AlertDialog callback
 	) {
 		// init
 		this.callback = callback;
+	}
+	
+	// the download has started: show its progress dialog
+	@Override
+	public void a() {
+		callback.show();
 	}
 }

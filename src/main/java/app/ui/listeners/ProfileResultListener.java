@@ -4,7 +4,7 @@ import dalnetra.videostatusmaker.videocutter.activity.ActivityUserProfile;
 
 // sets up the profile view again on success
 public class ProfileResultListener
-		implements c.k.b.c.k.f_2<Void> {
+		implements com.google.android.gms.tasks.OnSuccessListener<Void> {
 	
 	// activity
 	public final ActivityUserProfile activity;
@@ -19,7 +19,7 @@ public class ProfileResultListener
 	 * Ignores the Void value and rebuilds the profile view each time it is invoked.
 	 */
 	@Override
-	public void a(Void voided) {
+	public void onSuccess(Void voided) {
 		// update profile view
 		activity.setupProfileView();
 	}

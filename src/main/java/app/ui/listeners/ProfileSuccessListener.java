@@ -4,7 +4,7 @@ import dalnetra.videostatusmaker.videocutter.activity.ActivityUserProfile;
 
 // sets up the profile view again on success
 public class ProfileSuccessListener
-		implements c.k.b.c.k.f_2<Void> {
+		implements com.google.android.gms.tasks.OnSuccessListener<Void> {
 	
 	// activity
 	public final ActivityUserProfile profileActivity;
@@ -19,7 +19,7 @@ public class ProfileSuccessListener
 	 * The Void value carries nothing; every invocation simply rebuilds the profile view.
 	 */
 	@Override
-	public void a(Void voided) {
+	public void onSuccess(Void voided) {
 		// update profile view
 		profileActivity.setupProfileView();
 	}

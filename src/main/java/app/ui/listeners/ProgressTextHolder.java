@@ -26,4 +26,14 @@ public class ProgressTextHolder
 		this.textView = textView;
 		this.progressBar = progressBar;
 	}
+	
+	/**
+	 * Shows the downloaded share in percent; an unknown total shows 0.
+	 */
+	@Override
+	public void a(long currentBytes, long totalBytes) {
+		int percent = totalBytes > 0 ? (int) (currentBytes * 100 / totalBytes) : 0;
+		progressBar.setProgress(percent);
+		textView.setText("Downloading... " + percent + "%");
+	}
 }

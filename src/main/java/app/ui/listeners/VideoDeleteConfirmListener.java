@@ -40,10 +40,10 @@ public class VideoDeleteConfirmListener
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
 		// firebase root reference
-		c.k.d.m.e_2 databaseReference = c.k.d.m.h_2.a().b();
+		c.k.d.m.DatabaseReference databaseReference = c.k.d.m.FirebaseDatabase.a().b();
 		
 		// the user's entry for this video
-		c.k.d.m.e_2 videoDBRef = databaseReference
+		c.k.d.m.DatabaseReference videoDBRef = databaseReference
 				.h(profileActivity.getString(R.string.users))
 				.h(profileActivity.userEmail.replace(
 						profileActivity.getString(R.string.comone),
@@ -56,7 +56,7 @@ public class VideoDeleteConfirmListener
 		videoDBRef.j(null);
 		
 		// the published entry for this video
-		videoDBRef = c.k.d.m.h_2.a().b()
+		videoDBRef = c.k.d.m.FirebaseDatabase.a().b()
 				.h(profileActivity.getString(R.string.publish))
 				.h(video.getRef());
 		
@@ -64,19 +64,17 @@ public class VideoDeleteConfirmListener
 		videoDBRef.j(null);
 		
 		// firebase storage for the default app
-		c.k.d.d_2 firebaseApp = c.k.d.d_2.c();
-		c.k.b.c.c.a_2.f(true, "You must call FirebaseApp.initialize() first.");
-		c.k.b.c.c.a_2.f(true, "Null is not a valid value for the FirebaseApp.");
-		firebaseApp.a();
-		String bucket = firebaseApp.c_4.f;
+		com.google.firebase.FirebaseApp firebaseApp = com.google.firebase.FirebaseApp.getInstance();
+		com.google.android.gms.common.internal.Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
+		com.google.android.gms.common.internal.Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
+		String bucket = firebaseApp.getOptions().getStorageBucket();
 		c.k.d.x.b_2 firebaseStorage;
 		if (bucket == null) {
 			firebaseStorage = c.k.d.x.b_2.a(firebaseApp, null);
 		} else {
 			try {
-				firebaseApp.a();
 				firebaseStorage = c.k.d.x.b_2.a(firebaseApp,
-						c.k.d.x.h.c_2.b("gs://" + firebaseApp.c_4.f));
+						c.k.d.x.h.c_2.b("gs://" + firebaseApp.getOptions().getStorageBucket()));
 			} catch (UnsupportedEncodingException e) {
 				Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
 				throw new IllegalArgumentException("The storage Uri could not be parsed.");
@@ -85,7 +83,7 @@ public class VideoDeleteConfirmListener
 		
 		// file to delete
 		String videoUrl = video.getVideo();
-		c.k.b.c.c.a_2.f(!TextUtils.isEmpty(videoUrl), "location must not be null or empty");
+		com.google.android.gms.common.internal.Preconditions.checkArgument(!TextUtils.isEmpty(videoUrl), "location must not be null or empty");
 		String lowerUrl = videoUrl.toLowerCase();
 		if (!lowerUrl.startsWith("gs://") && !lowerUrl.startsWith("https://")
 				&& !lowerUrl.startsWith("http://")) {
@@ -97,11 +95,11 @@ public class VideoDeleteConfirmListener
 			if (uri == null) {
 				throw new IllegalArgumentException("The storage Uri could not be parsed.");
 			}
-			c.k.b.c.c.a_2.p(uri, "uri must not be null");
+			com.google.android.gms.common.internal.Preconditions.checkNotNull(uri, "uri must not be null");
 			String bucketName = firebaseStorage.c_4;
 			// Passes when this instance has no bucket name, or when the URI authority equals it
 			// ignoring case.
-			c.k.b.c.c.a_2.f(TextUtils.isEmpty(bucketName)
+			com.google.android.gms.common.internal.Preconditions.checkArgument(TextUtils.isEmpty(bucketName)
 							|| uri.getAuthority().equalsIgnoreCase(bucketName),
 					"The supplied bucketname does not match the storage bucket of the current instance.");
 			videoStorageRef = new c.k.d.x.e_2(uri, firebaseStorage);
@@ -111,14 +109,14 @@ public class VideoDeleteConfirmListener
 		}
 		
 		// delete file
-		c.k.b.c.k.i_2<Void> deleteTask = new c.k.b.c.k.i_2<>();
+		com.google.android.gms.tasks.TaskCompletionSource<Void> deleteTask = new com.google.android.gms.tasks.TaskCompletionSource<>();
 		c.k.d.x.a_2 deleteRunnable = new c.k.d.x.a_2(videoStorageRef, deleteTask);
 		// The delete runs on another executor, so the code below continues without waiting for it.
 		c.k.d.x.g_2.c_4.execute(deleteRunnable);
 		
 		// remove video from view
 		profileActivity.videos.remove(video);
-		profileActivity.videoAdapter.a.b();
+		profileActivity.videoAdapter.notifyDataSetChanged();
 		
 		// close dialog
 		dialogInterface.cancel();

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.widget.Toast;
+
 import dalnetra.videostatusmaker.videocutter.activity.VideoPreviewActivity;
 
 /**
@@ -8,10 +10,23 @@ import dalnetra.videostatusmaker.videocutter.activity.VideoPreviewActivity;
 public class VideoPreviewCallback implements c.h.b_2
 {
     public final VideoPreviewActivity activity;
-    public final b.b.c.f_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     
-    public VideoPreviewCallback(final VideoPreviewActivity activity, final b.b.c.f_2 dialog) {
+    public VideoPreviewCallback(final VideoPreviewActivity activity, final androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
+    }
+
+    // The template zip is complete: close the dialog and open the editor on it.
+    @Override
+    public void a() {
+        dialog.dismiss();
+        activity.openTemplate();
+    }
+
+    @Override
+    public void b(Exception error) {
+        dialog.dismiss();
+        Toast.makeText(activity, "Download failed: " + error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

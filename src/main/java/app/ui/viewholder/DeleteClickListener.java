@@ -2,7 +2,7 @@ package app.ui.viewholder;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
@@ -33,18 +33,14 @@ public class DeleteClickListener  implements View.OnClickListener {
         final ActivityUserProfile activityUserProfile = ActivityUserProfile.currentInstance;
         Objects.requireNonNull(activityUserProfile);
 
-        b.b.c.f_2.a_2 builder = new b.b.c.f_2.a_2(activityUserProfile);
-        AlertController.b_2 params = builder.a;
-        params.g = params.a.getText(R.string.warning);
-        AlertController.b_2 params2 = builder.a;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activityUserProfile);
+        builder.setMessage(R.string.warning);
         // The dialog is shown on the profile activity. Both answers go to listeners that receive
         // that same activity.
-        params2.l = false;
-        params2.h = "Yes";
-        params2.i = new VideoDeleteConfirmListener(activityUserProfile, video);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new VideoDeleteConfirmListener(activityUserProfile, video));
         DialogCancelListener videoActivityCancelListener = new DialogCancelListener(activityUserProfile);
-        params2.j = "No";
-        params2.k = videoActivityCancelListener;
-        builder.a().show();
+        builder.setNegativeButton("No", videoActivityCancelListener);
+        builder.create().show();
     }
 }

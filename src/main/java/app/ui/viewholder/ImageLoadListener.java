@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.e.a.l.u.r;
-import c.e.a.p.h.i_2;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 import dalnetra.videostatusmaker.videocutter.widget.view.AspectRatioLayout;
 
@@ -13,11 +13,11 @@ import dalnetra.videostatusmaker.videocutter.widget.view.AspectRatioLayout;
  * Adjusts the holder's image layout to the outcome of an image load. Both methods always return
  * false.
  */
-public class ImageLoadListener implements c.e.a.p.d_2 {
+public class ImageLoadListener implements com.bumptech.glide.request.RequestListener {
     public final UserVideoHolder host;
 
-    @Override // c.e.a.p.d_2
-    public boolean a(Object resource, Object model, i_2 target, c.e.a.l.a_2 dataSource, boolean isFirstResource) {
+    @Override // RequestListener
+    public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         if (bitmap == null) {
             return false;
@@ -35,8 +35,8 @@ public class ImageLoadListener implements c.e.a.p.d_2 {
         return false;
     }
 
-    @Override // c.e.a.p.d_2
-    public boolean b(r exception, Object model, i_2 target, boolean isFirstResource) {
+    @Override // RequestListener
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         UserVideoHolder userVideoHolder = this.host;
         // -1 is MATCH_PARENT, so the layout fills its parent in both directions.
         userVideoHolder.imageLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));

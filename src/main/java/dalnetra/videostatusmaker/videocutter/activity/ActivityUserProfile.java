@@ -26,16 +26,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.k.b.b.r0.c_2;
 import c.k.b.c.a.f_2;
 import c.k.b.c.a.n_2;
 import c.k.b.c.a.v.d_2;
-import c.k.b.c.k.h_2;
-import c.k.d.m.e_2;
-import c.k.d.m.l_2;
-import c.k.d.m.o;
+import c.k.d.m.DatabaseReference;
+import c.k.d.m.Query;
+import c.k.d.m.ValueEventListener;
 import c.k.d.m.s.r0;
 
 import com.facebook.ads.Ad;
@@ -47,8 +46,12 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.logging.Logger;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -77,7 +80,7 @@ import dalnetra.videostatusmaker.videocutter.model.Video;
  * Shows either the sign-in screen or the profile with the user's uploaded videos. Which one
  * appears depends on whether an account is already stored.
  */
-public class ActivityUserProfile extends g_2 {
+public class ActivityUserProfile extends AppCompatActivity {
     public CircleImageView profileImage;
     public TextView nameText;
     public String userEmail;
@@ -98,7 +101,7 @@ public class ActivityUserProfile extends g_2 {
     public List<Video> videos = new ArrayList<>();
 
     //firebase
-    public e_2 userVideosRef, userDetailsRef, publishRef;
+    public DatabaseReference userVideosRef, userDetailsRef, publishRef;
     public Activity activity;
 
     //new facebook ad
@@ -113,28 +116,28 @@ public class ActivityUserProfile extends g_2 {
         // skips the whole result.
         if (requestCode == 22 && data != null) {
             // build the sign-in result from the returned intent
-            c.k.b.c.d.n.a_2 signInLogger = c.k.b.c.b.a.d.c.g_2.a;
-            Status internalError = Status.i;
+            Logger signInLogger = c.k.b.c.b.a.d.c.g_2.a;
+            Status internalError = Status.RESULT_INTERNAL_ERROR;
             Status resultStatus = (Status) data.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount resultAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
             c.k.b.c.b.a.d.b_2 signInResult;
             // With no account, the result keeps the status from the intent, or internalError if
-            // the intent carried none. With an account, Status.g is used whatever the intent
+            // the intent carried none. With an account, RESULT_SUCCESS is used whatever the intent
             // holds.
             if (resultAccount == null) {
                 signInResult = new c.k.b.c.b.a.d.b_2(null, resultStatus != null ? resultStatus : internalError);
             } else {
-                signInResult = new c.k.b.c.b.a.d.b_2(resultAccount, Status.g);
+                signInResult = new c.k.b.c.b.a.d.b_2(resultAccount, Status.RESULT_SUCCESS);
             }
             GoogleSignInAccount signedInAccount = signInResult.d;
             // The task is built from the account only when the status check passes and an account
             // is present. Otherwise it is built from the status, and the catch below handles what
-            // l() throws.
-            h_2 completedTask = signInResult.c.q() && signedInAccount != null
-                    ? c.k.b.c.c.a_2.K(signedInAccount)
-                    : c.k.b.c.c.a_2.J(c.k.b.c.c.a_2.L(signInResult.c));
+            // getResult() throws.
+            Task<GoogleSignInAccount> completedTask = signInResult.c.isSuccess() && signedInAccount != null
+                    ? Tasks.forResult(signedInAccount)
+                    : Tasks.forException(new ApiException(signInResult.c));
             try {
-                account = (GoogleSignInAccount) completedTask.l(c.k.b.c.d.l.b_2.class);
+                account = (GoogleSignInAccount) completedTask.getResult(ApiException.class);
                 System.out.println("onActivityResult..........." + account.f);
                 System.out.println("onActivityResult..........." + account.h);
                 System.out.println("onActivityResult..........." + account.g);
@@ -146,12 +149,11 @@ public class ActivityUserProfile extends g_2 {
                 // The photo is written to external storage at a path formed from a resource
                 // string, so every sign-in overwrites the same file.
                 final File imageFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + getString(R.string.okpng));
-                c.e.a.g_2 bitmapRequest = c.e.a.b_2.b(this).h.d(this).i();
-                bitmapRequest.H = userPhotoUri;
-                bitmapRequest.K = true;
-                bitmapRequest.v(new c.e.a.p.h.g_2() {
+                com.bumptech.glide.RequestBuilder bitmapRequest = com.bumptech.glide.Glide.with(this).asBitmap();
+                bitmapRequest.load(userPhotoUri);
+                bitmapRequest.into(new com.bumptech.glide.request.target.SimpleTarget() {
                     @Override
-                    public void b(Object resource, c.e.a.p.i.d_2 transition) {
+                    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         // Write failures are only printed; the rest of the sign-in handling
                         // continues either way.
@@ -169,10 +171,10 @@ public class ActivityUserProfile extends g_2 {
                 try {
                     saveUserDetails();
                 } catch (Exception e) {
-                    c.k.d.m.h_2.a().b().h("Errorprofile").h(userName).j(e.getMessage());
+                    c.k.d.m.FirebaseDatabase.a().b().h("Errorprofile").h(userName).j(e.getMessage());
                 }
 
-            } catch (c.k.b.c.d.l.b_2 e) {
+            } catch (ApiException e) {
                 // sign-in failed: nothing is done
             }
         }
@@ -186,7 +188,7 @@ public class ActivityUserProfile extends g_2 {
         getIntent().getExtras();
         currentInstance = this;
         // When this check fails, the retry screen is shown instead of any sign-in UI.
-        if (c.m.a.d_2.v()) {
+        if (helper.ads.manager.AdManager.isNetworkAvailable()) {
             GoogleSignInOptions defaultOptions = GoogleSignInOptions.r;
             new HashSet<>();
             new HashMap<>();
@@ -257,7 +259,7 @@ public class ActivityUserProfile extends g_2 {
                 switch (c.k.b.c.b.a.d.h_2.a[client.d() - 1]) {
                     case 1: {
                         GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
-                        c.k.b.c.b.a.d.c.g_2.a.a("getFallbackSignInIntent()");
+                        c.k.b.c.b.a.d.c.g_2.a.d("getFallbackSignInIntent()");
                         intent = c.k.b.c.b.a.d.c.g_2.a(context, options);
                         intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                         break;
@@ -267,7 +269,7 @@ public class ActivityUserProfile extends g_2 {
                         break;
                     default: {
                         GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
-                        c.k.b.c.b.a.d.c.g_2.a.a("getNoImplementationSignInIntent()");
+                        c.k.b.c.b.a.d.c.g_2.a.d("getNoImplementationSignInIntent()");
                         intent = c.k.b.c.b.a.d.c.g_2.a(context, options);
                         intent.setAction("com.google.android.gms.auth.NO_IMPL");
                         break;
@@ -295,9 +297,9 @@ public class ActivityUserProfile extends g_2 {
      */
     public final void setupProfileView() {
         setContentView(R.layout.activity_user_profile);
-        c.m.a.d_2.P(activity);
+        helper.ads.manager.AdManager.showProgress(activity);
         //show ad
-        if (AppConfig.getInstance().admobEnabled) {
+        if (AppConfig.getInstance().googleBannerEnabled) {
             bannerAdContainer = (FrameLayout) findViewById(R.id.banneradview);
             adView = new d_2(ActivityUserProfile.this);
             adView.setAdUnitId(getString(R.string.Google_Banner));
@@ -398,9 +400,9 @@ public class ActivityUserProfile extends g_2 {
                 showSignIn();
             }
         });
-        c.k.d.d_2.g(getApplicationContext());
+        com.google.firebase.FirebaseApp.initializeApp(getApplicationContext());
         //recyclerview
-        userVideosRef = c.k.d.m.h_2.a().b().h(getString(R.string.users))
+        userVideosRef = c.k.d.m.FirebaseDatabase.a().b().h(getString(R.string.users))
                 .h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)))
                 .h(getString(R.string.smallvideos));
 
@@ -424,10 +426,10 @@ public class ActivityUserProfile extends g_2 {
         videoRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL));
         videoRecyclerView.setAdapter(videoAdapter);
         //fetch single user firebase videos list
-        l_2 videosQuery = userVideosRef;
-        o videosListener = new o() {
+        Query videosQuery = userVideosRef;
+        ValueEventListener videosListener = new ValueEventListener() {
             @Override
-            public void b(c.k.d.m.a_2 dataSnapshot) {
+            public void b(c.k.d.m.DataSnapshot dataSnapshot) {
                 // When the count is 0, the empty layout is shown and the loop below runs zero
                 // times.
                 if (dataSnapshot.a.c_4.v() == 0L) {
@@ -445,14 +447,14 @@ public class ActivityUserProfile extends g_2 {
                 // Each child's key names an entry under publish, which is fetched separately.
                 // Every arrival appends one video and refreshes the adapter, so items appear one
                 // by one in the order results come back.
-                for (final c.k.d.m.a_2 ds : dataSnapshot.b()) {
+                for (final c.k.d.m.DataSnapshot ds : dataSnapshot.b()) {
                     // The field is overwritten on each pass, so afterwards it holds only the last
                     // child's reference.
-                    publishRef = c.k.d.m.h_2.a().b().h(getString(R.string.publish))
+                    publishRef = c.k.d.m.FirebaseDatabase.a().b().h(getString(R.string.publish))
                             .h(ds.c().toString());
-                    publishRef.b(new o() {
+                    publishRef.b(new ValueEventListener() {
                         @Override
-                        public void b(c.k.d.m.a_2 dataSnapshot) {
+                        public void b(c.k.d.m.DataSnapshot dataSnapshot) {
                             String thumb = dataSnapshot.a("thumburl").c().toString();
                             String mp3name = dataSnapshot.a(getString(R.string.mp3name)).c().toString();
                             String name = dataSnapshot.a(getString(R.string.name)).c().toString();
@@ -463,20 +465,20 @@ public class ActivityUserProfile extends g_2 {
                             String talkingId = ds.c().toString();
                             Video video = new Video(0, name, thumb, videourl, zip, "", true, talkingId, mp3name);
                             videos.add(video);
-                            videoAdapter.a.b();
+                            videoAdapter.notifyDataSetChanged();
                         }
 
                         @Override
-                        public void a(c.k.d.m.b_2 databaseError) {
+                        public void a(c.k.d.m.DatabaseError databaseError) {
                         }
                     });
                 }
                 // Runs once per outer result, after all per-child lookups have been started.
-                c.m.a.d_2.O();
+                helper.ads.manager.AdManager.hideProgress();
             }
 
             @Override
-            public void a(c.k.d.m.b_2 databaseError) {
+            public void a(c.k.d.m.DatabaseError databaseError) {
             }
         };
         // Each setupProfileView call attaches a new listener here.
@@ -484,12 +486,11 @@ public class ActivityUserProfile extends g_2 {
         profileImage = (CircleImageView) findViewById(R.id.profile_image);
         nameText = (TextView) findViewById(R.id.textView);
         nameText.setText(userName);
-        c.e.a.h_2 requestManager = c.e.a.b_2.d(getApplicationContext());
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(getApplicationContext());
         Uri photoUri = userPhotoUri;
-        c.e.a.g_2 imageRequest = new c.e.a.g_2(requestManager.c_4, requestManager, Drawable.class, requestManager.d);
-        imageRequest.H = photoUri;
-        imageRequest.K = true;
-        imageRequest.x(profileImage);
+        com.bumptech.glide.RequestBuilder imageRequest = requestManager.as(Drawable.class);
+        imageRequest.load(photoUri);
+        imageRequest.into(profileImage);
     }
 
     public ActivityUserProfile() {
@@ -501,20 +502,20 @@ public class ActivityUserProfile extends g_2 {
      * listener differ. Without a photo, the literal text "null" is stored.
      */
     public final void saveUserDetails() {
-        h_2<Void> task = null;
-        c.k.b.c.k.f_2<Void> f2 = null;
+        Task<Void> task = null;
+        com.google.android.gms.tasks.OnSuccessListener<Void> f2 = null;
         if (userPhotoUri == null) {
-            userDetailsRef = c.k.d.m.h_2.a().b().h(getString(R.string.users)).h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)));
+            userDetailsRef = c.k.d.m.FirebaseDatabase.a().b().h(getString(R.string.users)).h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)));
             UserDetails userDetails = new UserDetails(userName, "null");
             task = userDetailsRef.j(userDetails);
             f2 = new ProfileResultListener(ActivityUserProfile.this);
         } else {
-            userDetailsRef = c.k.d.m.h_2.a().b().h(getString(R.string.users)).h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)));
+            userDetailsRef = c.k.d.m.FirebaseDatabase.a().b().h(getString(R.string.users)).h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)));
             UserDetails userDetails = new UserDetails(userName, userPhotoUri.toString());
             task = userDetailsRef.j(userDetails);
             f2 = new ProfileSuccessListener(ActivityUserProfile.this);
         }
         // task is never null here, because both branches assign it.
-        task.e(f2);
+        task.addOnSuccessListener(f2);
     }
 }

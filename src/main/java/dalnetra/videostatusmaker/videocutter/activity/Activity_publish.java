@@ -17,14 +17,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.b.c.a.AdSize;
-import c.k.b.c.a.LoadAdError;
-import c.k.b.c.a.AdListener;
+import c.k.b.c.a.f_2;
+import c.k.b.c.a.n_2;
 import c.k.b.c.a.v.c_2;
 import c.k.b.c.a.v.d_2;
-import c.k.d.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import c.k.d.m.DataSnapshot;
 import c.k.d.m.DatabaseError;
 import c.k.d.m.DatabaseReference;
@@ -58,14 +57,14 @@ import app.ads.AppConfig;
 import app.adapter.VideoAdapter;
 import app.ui.listener.ItemClickListener;
 import app.ui.listeners.PublishBackClickListener;
-import l.a.a.a.FileUtils;
+import org.apache.commons.io.FileUtils;
 
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.model.Video;
 
-import com.media.util.AdManager;
+import helper.ads.manager.AdManager;
 
-public class Activity_publish extends g_2 {
+public class Activity_publish extends AppCompatActivity {
 
     public d_2 adView;
     public int itemCount = 0;
@@ -92,7 +91,7 @@ public class Activity_publish extends g_2 {
         super.onResume();
         try {
             // A failure here is only logged, so resuming the screen never fails because of it.
-            FileUtils.b(new File(getFilesDir().getAbsolutePath() + getString(R.string.temp)));
+            FileUtils.deleteDirectory(new File(getFilesDir().getAbsolutePath() + getString(R.string.temp)));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -113,7 +112,7 @@ public class Activity_publish extends g_2 {
             setContentView(R.layout.activity_google);
             // Only one ad kind is loaded per launch: the Google banner when the config flag is
             // set, otherwise the native banner.
-            if (AppConfig.getInstance().showGoogleBanner) {
+            if (AppConfig.getInstance().googleBannerEnabled) {
                 bannerContainer = (FrameLayout) findViewById(R.id.banneradview);
                 adView = new d_2(this);
                 adView.setAdUnitId(getString(R.string.Google_Banner));
@@ -122,7 +121,7 @@ public class Activity_publish extends g_2 {
                 requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 c_2 adRequest =requestBuilder.a();
 
-                AdSize adSize;
+                f_2 adSize;
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
@@ -132,14 +131,14 @@ public class Activity_publish extends g_2 {
                 // example, 1080 px at density 2.75 gives 392 dp after truncation.
                 int adWidth = (int) (widthPixels / density);
 
-                adSize = AdSize.a(this, adWidth);
+                adSize = f_2.a(this, adWidth);
 
-                adView.setAdSizes(adSize, AdSize.g);
+                adView.setAdSizes(adSize, f_2.g);
                 adView.c_4.i(adRequest.a);
-                adView.setAdListener(new AdListener() {
+                adView.setAdListener(new c.k.b.c.a.c_2() {
 
                     @Override
-                    public void w(LoadAdError loadAdError) {
+                    public void w(n_2 loadAdError) {
                         Log.d("dsdfsdfdsf", loadAdError.toString());
                     }
                 });
@@ -198,7 +197,7 @@ public class Activity_publish extends g_2 {
 
         ((View) findViewById(R.id.viewBackImage)).setOnClickListener(new PublishBackClickListener(this));
         ((TextView) findViewById(R.id.viewTitleText)).setText("Published");
-        FirebaseApp.g(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
 
 
         baseQuery = FirebaseDatabase.a().b().h(getString(R.string.publish));
@@ -229,7 +228,7 @@ public class Activity_publish extends g_2 {
         this.videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView param1RecyclerView, int param1Int) {
+            public void onScrollStateChanged(RecyclerView param1RecyclerView, int param1Int) {
                 // Triggers a page load only when the list cannot scroll further down, the int
                 // argument is 0, and no page request is in flight. isLoadingMore is set here and
                 // cleared only when a page snapshot arrives, so repeated events at the bottom do
@@ -324,7 +323,7 @@ public class Activity_publish extends g_2 {
                             // example, 10 videos give 12 list entries. itemCount grows even when
                             // no placeholder type is enabled.
                             if (Activity_publish.this.itemCount % 5 == 0) {
-                                if (AppConfig.getInstance().showSecondListAd && AppConfig.getInstance().showFirstListAd) {
+                                if (AppConfig.getInstance().googleNativeEnabled && AppConfig.getInstance().facebookNativeEnabled) {
                                     Log.d("dfgdfgdfgdf", "11");
                                     // With both list ad types on, placeholder types alternate 1,
                                     // 2, 1, … across the whole session, not per page.
@@ -335,10 +334,10 @@ public class Activity_publish extends g_2 {
                                         Activity_publish.this.videos.add(new Video(2));
                                         Activity_publish.this.templateToggle = 0;
                                     }
-                                } else if (!AppConfig.getInstance().showSecondListAd && AppConfig.getInstance().showFirstListAd) {
+                                } else if (!AppConfig.getInstance().googleNativeEnabled && AppConfig.getInstance().facebookNativeEnabled) {
                                     Log.d("dfgdfgdfgdf", "22");
                                     Activity_publish.this.videos.add(new Video(1));
-                                } else if (AppConfig.getInstance().showSecondListAd && !AppConfig.getInstance().showFirstListAd) {
+                                } else if (AppConfig.getInstance().googleNativeEnabled && !AppConfig.getInstance().facebookNativeEnabled) {
                                     Log.d("dfgdfgdfgdf", "33");
                                     Activity_publish.this.videos.add(new Video(2));
                                 }
@@ -375,7 +374,7 @@ public class Activity_publish extends g_2 {
                                 String str7 = dataSnapshot.a(Activity_publish.this.getString(R.string.mp3name)).c().toString();
                                 Activity_publish.this.videos.add(new Video(0, str1, str2, str5, str6, str4, false, str3, str7));
                             }
-                            Activity_publish.this.videoAdapter.a.b();
+                            Activity_publish.this.videoAdapter.notifyDataSetChanged();
                         }
                     });
                 }

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import common.media.util.AdManager;
+import helper.ads.manager.AdManager;
 
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
@@ -112,7 +112,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
             File sourceFile = new File(selectedPath);
             // The pick is copied to one fixed name, so each new pick overwrites the previous temp
             // copy before cropping.
-            File tempFile = new File(AdManager.getOutputDirectory(activity) + "/" + "ok" + ".mp4");
+            File tempFile = new File(AdManager.getWorkDir(activity) + "/" + "ok" + ".mp4");
             try {
                 copyFile(sourceFile, tempFile);
                 File outputDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Wine/Watermark_Removed");
@@ -154,7 +154,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.viewCreateLayout:
 
-                if (AppConfig.getInstance().showInterstitialAd) {
+                if (AppConfig.getInstance().googleInterEnabled) {
                     AdHelper.startWithAd(activity, new Intent(activity, VideoListActivity.class));
 
                 } else {
@@ -165,7 +165,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.viewCreationLayout:
 
-                if (AppConfig.getInstance().showBannerAd) {
+                if (AppConfig.getInstance().googleBannerEnabled) {
                     AdHelper.startWithoutAd(activity, new Intent(activity, MyCreationActivity.class));
                 } else {
                     AdHelper.startWithAd(activity, new Intent(activity, MyCreationActivity.class));
@@ -174,7 +174,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.viewPolicyLayout:
 
-                if (AppConfig.getInstance().showBannerAd) {
+                if (AppConfig.getInstance().googleBannerEnabled) {
                     AdHelper.startWithoutAd(activity, new Intent(activity, Privacy.class));
                 } else {
                     AdHelper.startWithAd(activity, new Intent(activity, Privacy.class));
@@ -186,7 +186,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.viewContactLayout:
 
-                if (AppConfig.getInstance().showInterstitialAd) {
+                if (AppConfig.getInstance().googleInterEnabled) {
                     AdHelper.startWithAd(activity, new Intent(activity, FeedbackActivity.class));
                 } else {
                     AdHelper.startWithoutAd(activity, new Intent(activity, FeedbackActivity.class));
@@ -194,7 +194,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
 
                 break;
             case R.id.viewFeedMenu:
-                if (AppConfig.getInstance().showInterstitialAd) {
+                if (AppConfig.getInstance().googleInterEnabled) {
                     AdHelper.startWithAd(activity, new Intent(this, Activity_publish.class));
                 } else {
                     AdHelper.startWithoutAd(activity, new Intent(this, Activity_publish.class));
@@ -203,7 +203,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.viewProfileMenu:
 
-                if (AppConfig.getInstance().showBannerAd) {
+                if (AppConfig.getInstance().googleBannerEnabled) {
                     AdHelper.startWithoutAd(activity, new Intent(this, ActivityUserProfile.class));
                 } else {
                     AdHelper.startWithAd(activity, new Intent(this, ActivityUserProfile.class));
@@ -230,7 +230,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 return;
             case R.id.mycreationd:
 
-                if (AppConfig.getInstance().showInterstitialAd) {
+                if (AppConfig.getInstance().googleInterEnabled) {
                     AdHelper.startWithAd(activity, new Intent(activity, MyCreationActivity.class));
                 } else {
                     AdHelper.startWithoutAd(activity, new Intent(activity, MyCreationActivity.class));
@@ -239,7 +239,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.policyd:
 
-                if (AppConfig.getInstance().showBannerAd) {
+                if (AppConfig.getInstance().googleBannerEnabled) {
                     AdHelper.startWithoutAd(activity, new Intent(activity, Privacy.class));
                 } else {
                     AdHelper.startWithAd(activity, new Intent(activity, Privacy.class));
@@ -258,7 +258,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.feedbackd:
 
-                if (AppConfig.getInstance().showInterstitialAd) {
+                if (AppConfig.getInstance().googleInterEnabled) {
                     AdHelper.startWithAd(activity, new Intent(activity, FeedbackActivity.class));
                 } else {
                     AdHelper.startWithoutAd(activity, new Intent(activity, FeedbackActivity.class));
@@ -279,7 +279,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
 
         // The ad flag picks which NativeAdLayout becomes nativeAdLayout, and the audience-network
         // branch of onStart fills whichever one is chosen here.
-        if(AppConfig.getInstance().useFacebookAds) {
+        if(AppConfig.getInstance().facebookBannerEnabled) {
             nativeAdLayout = findViewById(R.id.native_ad_fb);
         } else {
             nativeAdLayout = findViewById(R.id.native_ad_fbs);
@@ -494,9 +494,9 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AppConfig.getInstance().showRewardedAd) {
+                if (AppConfig.getInstance().googleNativeEnabled) {
 
-                    if(AppConfig.getInstance().useFacebookAds) {
+                    if(AppConfig.getInstance().facebookBannerEnabled) {
                         FrameLayout frameLayout = findViewById(R.id.fl_adplaceholderss);
                         UnifiedNativeAdView unifiedNativeAdView;
                         unifiedNativeAdView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_dashboard, null);
@@ -580,7 +580,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                             nativeAdIcon,
                             clickableViews);
 
-                    AdHelper.onNativeAdRegistered();
+                    AdHelper.onNativeAdShown();
                 }
 
             }

@@ -16,7 +16,7 @@ import app.ui.listeners.MyCreationBackClickListener;
 import app.ui.listeners.Mp4FileFilter;
 import app.adapter.VideoAdapter;
 import app.ui.listener.ItemClickListener;
-import common.media.util.AdManager;
+import helper.ads.manager.AdManager;
 
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.model.Video;
@@ -43,7 +43,7 @@ public class MyCreationActivity extends AppCompatActivity {
 
         this.recyclerView = findViewById(R.id.videolists);
         adapter = new VideoAdapter(this, this.videos);
-        adapter.setClicklistener(new ItemClickListener() {
+        adapter.clickListener = new ItemClickListener() {
             @Override
             public void onItemClick(Object obj, int i) {
                 Video video = (Video) obj;
@@ -54,7 +54,7 @@ public class MyCreationActivity extends AppCompatActivity {
                 startActivity(intent);
                 finish();
             }
-        });
+        };
 
         this.recyclerView.setHasFixedSize(true);
         // 1 is StaggeredGridLayoutManager.VERTICAL, so two columns scroll vertically.

@@ -23,11 +23,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.m_2;
+import com.airbnb.lottie.LottieDrawable;
 import c.l.a.a.f_2;
-import common.media.ads.AdManager;
+import helper.ads.manager.AdManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -61,7 +61,7 @@ import dalnetra.videostatusmaker.videocutter.player.ExoPlayer;
  * The user fills a template's photo slots here, previews the animation with its video and looping
  * audio, and moves on to export.
  */
-public class VideoCreateActivity extends g_2 {
+public class VideoCreateActivity extends AppCompatActivity {
     public static VideoCreateActivity instance;
     public Activity hostActivity;
     public RecyclerView imageList;
@@ -131,7 +131,7 @@ public class VideoCreateActivity extends g_2 {
             // The cropped file replaces the selected slot's image path. Later steps re-read that
             // path from disk.
             imageItems.get(selectedIndex).setImagePath(cropResult.d.getPath());
-            imageAdapter.a.b();
+            imageAdapter.notifyDataSetChanged();
             max = selectedIndex;
             if (blackItems.size() != 0) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -146,7 +146,7 @@ public class VideoCreateActivity extends g_2 {
                 Paint paint = new Paint();
                 paint.setColor(Color.WHITE);
                 canvas.drawRect(0.0f, 0.0f, 3.0f, 3.0f, paint);
-                animationView.h(blackItems.get(0).getName(), grayBitmap);
+                animationView.updateBitmap(blackItems.get(0).getName(), grayBitmap);
                 bitmapCache.put(blackItems.get(0).getName(), grayBitmap);
             }
             BitmapFactory.Options scaledOptions = new BitmapFactory.Options();
@@ -154,7 +154,7 @@ public class VideoCreateActivity extends g_2 {
             // Canvas needs a mutable bitmap. createScaledBitmap may return the decoded bitmap
             // itself when the size already matches, so the decode is requested as mutable.
             Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(imageItems.get(max).getImagePath(), scaledOptions), imageItems.get(max).getWidth(), imageItems.get(max).getHeight(), false);
-            animationView.h(imageItems.get(max).getName(), bitmap);
+            animationView.updateBitmap(imageItems.get(max).getName(), bitmap);
             Canvas imageCanvas = new Canvas(bitmap);
             Paint paint = new Paint();
             paint.setColor(Color.WHITE);
@@ -163,7 +163,7 @@ public class VideoCreateActivity extends g_2 {
             // the earlier bitmap. The export passes this map on.
             bitmapCache.put(imageItems.get(max).getName(), bitmap);
             playButton.setVisibility(View.INVISIBLE);
-            animationView.g();
+            animationView.playAnimation();
         } else if (resultCode == 204) {
             if (intent != null) {
                 cropResult = (c.l.a.a.d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
@@ -174,15 +174,15 @@ public class VideoCreateActivity extends g_2 {
         // This runs for any result without data and for every crop result, whatever its result
         // code.
         if (intent == null) {
-            animationView.g();
+            animationView.playAnimation();
         } else if (requestCode == 203) {
-            animationView.g();
+            animationView.playAnimation();
         }
     }
 
     @Override
     public void onBackPressed() {
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
         audioPlayer.stop();
     }
 
@@ -213,7 +213,7 @@ public class VideoCreateActivity extends g_2 {
                 }
                 // The animation's current drawable is stored in the shared config holder before
                 // leaving for the export screen.
-                AppConfigHolder.instance.settings = (m_2) animationView.getDrawable();
+                AppConfigHolder.instance.settings = (LottieDrawable) animationView.getDrawable();
                 audioPlayer.stop();
                 Bundle bundle = getIntent().getExtras();
                 Objects.requireNonNull(BitmapCache.getInstance());
@@ -246,13 +246,13 @@ public class VideoCreateActivity extends g_2 {
             Log.d("gfdgdfgdfg", extras.getString(getString(R.string.data)));
             String dataPath = extras.getString(getString(R.string.data));
             if (dataPath != null) {
-                exoPlayer.videoConfig.hasDataPath = true;
-                exoPlayer.videoConfig.dataPath = dataPath;
+                exoPlayer.playbackConfig.hasDataSource = true;
+                exoPlayer.playbackConfig.dataSource = dataPath;
             }
         }
         animationView.setImageAssetsFolder(getString(R.string.images));
         imageAdapter = new ImageAdapter(this, imageItems);
-        imageList.setLayoutManager(new LinearLayoutManager(0, false));
+        imageList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         imageList.setAdapter(imageAdapter);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -261,13 +261,13 @@ public class VideoCreateActivity extends g_2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        animationView.g();
+                        animationView.playAnimation();
                     }
                 }, 400);
                 if (userName.contains("@")) {
-                    giftVideo.play();
+                    giftVideo.startPlayback();
                 } else {
-                    exoPlayer.play();
+                    exoPlayer.startPlayback();
                 }
                 playButton.setVisibility(View.INVISIBLE);
             }
@@ -277,7 +277,7 @@ public class VideoCreateActivity extends g_2 {
             public void onAnimationStart(Animator animator) {
                 // The overlay image is optional and is shown only when the template's overlay file
                 // exists.
-                File file = new File(AdManager.getAssetFolder(hostActivity, extras.getString(getString(R.string.name))) + getString(R.string.overlaypng));
+                File file = new File(AdManager.getTemplatePath(hostActivity, extras.getString(getString(R.string.name))) + getString(R.string.overlaypng));
                 if (file.exists()) {
                     overlayImage.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
                 }
@@ -289,8 +289,7 @@ public class VideoCreateActivity extends g_2 {
                 }, 400);
                 // The same "@" check as in onCreate picks which player gets the template video.
                 if (userName.contains("@")) {
-                    giftVideo.setVideoSource(hostActivity, Uri.fromFile(new File(AdManager.getGiftPath(hostActivity, extras.getString(getString(R.string.name))))));
-                    giftVideo.setVideoSource(hostActivity, Uri.fromFile(new File("hh")));
+                    giftVideo.setVideoSource(hostActivity, Uri.fromFile(new File(AdManager.getVideoPath(hostActivity, extras.getString(getString(R.string.name))))));
                 } else {
                     exoPlayer.setVideoSource(hostActivity, Uri.fromFile(new File(AdManager.getVideoPath(hostActivity, extras.getString(getString(R.string.name))))));
                 }
@@ -307,9 +306,9 @@ public class VideoCreateActivity extends g_2 {
                 // again, while a paused one can go straight back to seekTo(0) and start().
                 audioPlayer.pause();
                 if (userName.contains("@")) {
-                    giftVideo.pause();
+                    giftVideo.stopPlayback();
                 } else {
-                    exoPlayer.pause();
+                    exoPlayer.stopPlayback();
                 }
             }
 
@@ -335,20 +334,20 @@ public class VideoCreateActivity extends g_2 {
             MediaPlayer mediaPlayer = giftVideoView.mediaPlayer;
             // The player is paused only when it is in STARTED, and its state is updated to match.
             // This avoids pausing a player that is idle or already paused.
-            if (mediaPlayer != null && giftVideoView.playState == GiftVideoView.PlayState.STARTED) {
+            if (mediaPlayer != null && giftVideoView.state == GiftVideoView.State.STARTED) {
                 mediaPlayer.pause();
-                giftVideoView.playState = GiftVideoView.PlayState.PAUSED;
+                giftVideoView.state = GiftVideoView.State.PAUSED;
             }
         } else {
             ExoPlayer exoPlayer = this.exoPlayer;
             MediaPlayer mediaPlayer2 = exoPlayer.mediaPlayer;
-            if (mediaPlayer2 != null && exoPlayer.playState == ExoPlayer.PlayState.STARTED) {
+            if (mediaPlayer2 != null && exoPlayer.state == ExoPlayer.State.STARTED) {
                 mediaPlayer2.pause();
-                exoPlayer.playState = ExoPlayer.PlayState.PAUSED;
+                exoPlayer.state = ExoPlayer.State.PAUSED;
             }
         }
         audioPlayer.pause();
-        animationView.c();
+        animationView.cancelAnimation();
     }
 
     @Override
@@ -359,16 +358,18 @@ public class VideoCreateActivity extends g_2 {
             // paused.
             audioPlayer.seekTo(0);
             audioPlayer.start();
-            animationView.g();
+            animationView.playAnimation();
             if (userName.contains("@")) {
-                giftVideo.play();
+                giftVideo.startPlayback();
             } else {
-                exoPlayer.play();
+                exoPlayer.startPlayback();
             }
         }
     }
 
     public class LoadTemplateTask extends AsyncTask<Void, Void, Void> {
+        public final VideoCreateActivity videoCreateActivity = VideoCreateActivity.this;
+
         @Override
         public Void doInBackground(Void... params) {
             Bundle extras = getIntent().getExtras();
@@ -379,13 +380,13 @@ public class VideoCreateActivity extends g_2 {
             String outputDir = getFilesDir().getAbsolutePath() + getString(R.string.temp);
             String password = getString(R.string.ghosy) + extras.getString(getString(R.string.ponge));
             try {
-                i.a.a.a.b_2 zipFile = new i.a.a.a.b_2(zipPath);
+                net.lingala.zip4j.core.ZipFile zipFile = new net.lingala.zip4j.core.ZipFile(zipPath);
                 // The password is set only when the archive reports encryption. Any failure is
                 // just logged, so onPostExecute still runs with whatever was extracted.
-                if (zipFile.b()) {
-                    zipFile.d(password);
+                if (zipFile.isEncrypted()) {
+                    zipFile.setPassword(password);
                 }
-                zipFile.a(outputDir);
+                zipFile.extractAll(outputDir);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -429,12 +430,12 @@ public class VideoCreateActivity extends g_2 {
                     } else {
                         imageItems.add(new ImageJsonData(id, Integer.parseInt(width), Integer.parseInt(height), null, type));
                     }
-                    imageAdapter.a.b();
+                    imageAdapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            File[] files = new File(AdManager.getAssetFolder(hostActivity, extras.getString(getString(R.string.name)))).listFiles();
+            File[] files = new File(AdManager.getTemplatePath(hostActivity, extras.getString(getString(R.string.name)))).listFiles();
             while (i < files.length) {
                 // Every file ending with the mp3 suffix is set as the looping audio source and
                 // prepared synchronously. This runs on the main thread, as onPostExecute does.
@@ -449,7 +450,7 @@ public class VideoCreateActivity extends g_2 {
                 }
                 i++;
             }
-            animationView.i.e.d.add(animationListener);
+            animationView.addAnimatorListener(animationListener);
             animationView.setAnimationFromJson(jsonText);
             new Handler().postDelayed(new ImageCompositeTask(LoadTemplateTask.this), 1000L);
         }

@@ -25,12 +25,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.c.f_2;
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.l_2;
 import c.i.b.a.c_2;
-import c.m.a.d_2;
+import helper.ads.manager.AdManager;
 import c.m.a.i.b.e_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -80,7 +79,7 @@ import dalnetra.videostatusmaker.videocutter.player.ExoPlayer;
  * the other path helpers, while all other names use exoPlayer. Every branch below must make the
  * same choice. The Drawable.Callback methods are left empty.
  */
-public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
+public class VideoCreateFinalctivity extends AppCompatActivity implements Drawable.Callback {
     public TextView addMusicText;
     public String audioPath,outputPath;
     public boolean exporting;
@@ -108,6 +107,9 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
     public int endSec = 29;
     public static VideoCreateFinalctivity instance;
     public int canvasSize;
+    // The animation's frame count as text, and the source video's height.
+    public String tempName;
+    public int spareValue;
 
 
     /**
@@ -148,8 +150,8 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
         // With no data, only these two animation calls run, since the picker branch below also
         // requires data.
         if(data==null) {
-            animationView.c();
-            animationView.g();
+            animationView.cancelAnimation();
+            animationView.playAnimation();
         }
         // 7 is the request code the add-music click uses to start the file picker, and only that
         // result is handled here.
@@ -175,8 +177,8 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                     audioPlayer.setDataSource(dummies.get(0).e);
                     audioPlayer.setLooping(true);
                     audioPlayer.prepare();
-                    animationView.c();
-                    animationView.g();
+                    animationView.cancelAnimation();
+                    animationView.playAnimation();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -193,7 +195,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                     e.printStackTrace();
                 }
                 musicPlayer.setOnPreparedListener(new FinalPlaybackPreparedListener(this));
-                f_2.a_2 dialogBuilder1 = new f_2.a_2(activity);
+                AlertDialog.Builder dialogBuilder1 = new AlertDialog.Builder(activity);
                 final View domLayout = getLayoutInflater().inflate(R.layout.layout_dialog_watermark, null);
                 CrystalRangeSeekbar rangeSeekbar = domLayout.findViewById(R.id.rangeSeekbar);
                 TextView startpoint=domLayout.findViewById(R.id.startpoint);
@@ -214,23 +216,23 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                 rangeSeekbar.setOnRangeSeekbarChangeListener(new RangeTextUpdater(this,startpoint));
                 rangeSeekbar.setOnRangeSeekbarFinalValueListener(new FinalRangeSeekListener(this));
 
-                dialogBuilder1.a.p = domLayout;
+                dialogBuilder1.setView(domLayout);
                 // Not cancelable, so back or an outside tap will not dismiss it.
-                watermarkDialog = dialogBuilder1.a();
+                watermarkDialog = dialogBuilder1.create();
                 watermarkDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 watermarkDialog.setCancelable(false);
                 watermarkDialog.show();
             }
         }
     }
-    public f_2 watermarkDialog,nameDialog,exportDialog;
+    public AlertDialog watermarkDialog,nameDialog,exportDialog;
 
 
     @Override
     public void onBackPressed() {
         // super.onBackPressed() is not called, so back does not finish the activity from this
         // method.
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
         audioPlayer.stop();
     }
 
@@ -247,16 +249,16 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
         // The return value is only written to the log at the end of onCreate.
         int i=c.c.a.a_2.b(new String[]{"-version"});
 
-        if(!AppConfig.getInstance().disabled) {
+        if(AppConfig.getInstance().googleInterEnabled) {
             int Min = 0;
             int Max = 2;
             // nextInt(2) returns 0 or 1, so the delayed calls below are scheduled on about half of
-            // the launches, and only when AppConfig is not disabled.
+            // the launches, and only when Google interstitials are enabled.
             int num=new Random().nextInt(Max-Min)+Min;
             if(num==1){
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        d_2.P(VideoCreateFinalctivity.this);
+                        AdManager.showProgress(VideoCreateFinalctivity.this);
                     }
                 }, 3000);
 
@@ -264,7 +266,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                 // after use, so a later pass skips it.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        d_2.O();
+                        AdManager.hideProgress();
                         if (GoogleAdManager.getInstance().ad != null && !GoogleAdManager.getInstance().loaded) {
                             c.k.b.c.a.v.e_2 inter = GoogleAdManager.getInstance().ad;
                             InterstitialCallback interstitial = new InterstitialCallback();
@@ -279,7 +281,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
 
         activity=this;
 
-        d_2.N(this, extras.getString("photo"));
+        AdManager.showBanner(this, extras.getString("photo"));
 
         overlayView = this.findViewById(R.id.overlay);
 
@@ -288,7 +290,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
             @Override
             public void onClick(View v) {
                 playButton.setVisibility(View.INVISIBLE);
-                animationView.g();
+                animationView.playAnimation();
             }
         });
 
@@ -305,7 +307,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
             @Override
             public void onClick(View view) {
                 exporting = true;
-                f_2.a_2 dialogBuilder = new f_2.a_2(activity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                 final View domLayout = getLayoutInflater().inflate(R.layout.creating_dialog, null);
 
                 progressBar = domLayout.findViewById(R.id.viewDownloadProgress);
@@ -314,8 +316,8 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                 if(!assetsLoaded)
                     progressText.setText("Loading Assets..");
 
-                dialogBuilder.a.p = domLayout;
-                exportDialog = dialogBuilder.a();
+                dialogBuilder.setView(domLayout);
+                exportDialog = dialogBuilder.create();
                 exportDialog.setCancelable(false);
                 exportDialog.show();
 
@@ -343,11 +345,11 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                             // 300 px wide is clipped.
                             canvas.drawText("@"+dailogNameEditText.getText().toString(), 0, 30, paint);
 
-                            File file = new File(d_2.j(activity)+getString(R.string.namepng));
+                            File file = new File(AdManager.getWorkDir(activity)+getString(R.string.namepng));
                             try {
                                 FileOutputStream fo = new FileOutputStream(file);
                                 mutableBitmap.compress(Bitmap.CompressFormat.PNG, 100, fo);
-                                nameImagePath=d_2.j(activity)+getString(R.string.namepng);
+                                nameImagePath=AdManager.getWorkDir(activity)+getString(R.string.namepng);
                                 renderVideo();
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
@@ -356,7 +358,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                         }else {
                             // The filter graph always reads input 4, so a name image path is
                             // passed even when no name was entered.
-                            nameImagePath=d_2.j(activity)+getString(R.string.nullpng);
+                            nameImagePath=AdManager.getWorkDir(activity)+getString(R.string.nullpng);
                             renderVideo();
                         }
                     }
@@ -368,13 +370,13 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
             @Override
             public void onClick(View v) {
 
-                f_2.a_2 dialogBuilder1 = new f_2.a_2(activity);
+                AlertDialog.Builder dialogBuilder1 = new AlertDialog.Builder(activity);
                 final View domLayout = getLayoutInflater().inflate(R.layout.namelogo_layout, null);
 
                 dailogNameEditText=domLayout.findViewById(R.id.editTextTextPersonName);
                 dailogNameEditText.setText("  ");
-                dialogBuilder1.a.p = domLayout;
-                nameDialog = dialogBuilder1.a();
+                dialogBuilder1.setView(domLayout);
+                nameDialog = dialogBuilder1.create();
 
                 domLayout.findViewById(R.id.cancle).setOnClickListener(new FinalCancelClickListener(VideoCreateFinalctivity.this));
                 domLayout.findViewById(R.id.textView2).setOnClickListener(new FinalDismissClickListener(VideoCreateFinalctivity.this));
@@ -424,7 +426,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
             }
         }
         animationView.setImageAssetsFolder(getString(R.string.images));
-        animationView.i.e.d.add(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animation) {
             }
@@ -449,21 +451,21 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                 playButton.setVisibility(View.INVISIBLE);
                 // The overlay image is optional. Without the file, overlayView keeps its current
                 // image.
-                File OverlayImage=new File(d_2.l(activity ,extras.getString(getString(R.string.name)))+getString(R.string.overlaypng));
+                File OverlayImage=new File(AdManager.getTemplatePath(activity ,extras.getString(getString(R.string.name)))+getString(R.string.overlaypng));
                 if (OverlayImage.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(OverlayImage.getAbsolutePath());
                     overlayView.setImageBitmap(myBitmap);
                 }
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        d_2.M();
+                        AdManager.clearCache();
                     }
                 }, 600);
                 if(!sourceName.contains("@")) {
                     // The video URI is set again on every animation start, before playback begins.
-                    exoPlayer.setVideoUri(activity, Uri.fromFile(new File(d_2.A(activity, extras.getString(getString(R.string.name))))));
+                    exoPlayer.setVideoSource(activity, Uri.fromFile(new File(AdManager.getVideoPath(activity, extras.getString(getString(R.string.name))))));
                 }else {
-                    giftView.setVideoUri(activity, Uri.fromFile(new File(d_2.B(activity, extras.getString(getString(R.string.name))))));
+                    giftView.setVideoSource(activity, Uri.fromFile(new File(AdManager.getVideoPath(activity, extras.getString(getString(R.string.name))))));
                 }
                 // Audio starts 500 ms into the track.
                 audioPlayer.seekTo(500);
@@ -478,7 +480,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
         // Each onCreate posts the static poller again.
         callbackHandler.postDelayed(callbackPoller, 250);
         File[] listFile;
-        listFile = new File(d_2.l(activity, extras.getString(getString(R.string.name)))).listFiles();
+        listFile = new File(AdManager.getTemplatePath(activity, extras.getString(getString(R.string.name)))).listFiles();
         for (int y = 0; y < listFile.length; y++) {
             // audioPath ends up as the last .mp3 in the listing, and listFiles() returns entries
             // in no guaranteed order.
@@ -497,33 +499,10 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
 
         // Clears the Lottie composition caches and its network cache folder
         Context applicationContext = getApplicationContext();
-        c.a.a.g_2.a.clear();
-        c.a.a.c0.g_2.b.a.c(-1);
-        Context appContext = applicationContext.getApplicationContext();
-        File networkCacheDir = new File(appContext.getCacheDir(), "lottie_network_cache");
-        // A plain file at this path is removed so that mkdirs can create the directory.
-        if (networkCacheDir.isFile()) {
-            networkCacheDir.delete();
-        }
-        if (!networkCacheDir.exists()) {
-            networkCacheDir.mkdirs();
-        }
-        if (networkCacheDir.exists()) {
-            File[] cachedFiles = networkCacheDir.listFiles();
-            if (cachedFiles != null && cachedFiles.length > 0) {
-                // File.delete() removes only an empty directory, so the files go first. The
-                // directory itself is then removed, so it does not exist after this block.
-                File[] filesToDelete = networkCacheDir.listFiles();
-                int length = filesToDelete.length;
-                for (int k = 0; k < length; k++) {
-                    filesToDelete[k].delete();
-                }
-            }
-            networkCacheDir.delete();
-        }
+        com.airbnb.lottie.LottieCompositionFactory.clearCache(applicationContext);
 
         String jsonString = extras.getString(getString(R.string.jsondata));
-        c.a.a.g_2.a("",new l_2(jsonString, "")).b(new CompositionLoadListener(this));
+        com.airbnb.lottie.LottieCompositionFactory.fromJsonString(jsonString, "").addListener(new CompositionLoadListener(this));
 
         new Handler().postDelayed(new FinalVideoEncodeTask(this), 1000);
         Log.d("trrrrrrrrr===","----------------------"+i);
@@ -562,7 +541,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                     }
                 }
             }
-            animationView.f();
+            animationView.pauseAnimation();
         }
     }
 
@@ -580,7 +559,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
             } else {
                 giftView.startPlayback();
             }
-            animationView.g();
+            animationView.playAnimation();
         }
 
         try {
@@ -617,7 +596,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
         // is set only once here, at 0%.
         audioPlayer.release();
         if(!sourceName.contains("@") ){exoPlayer.stopPlayback();}else {giftView.stopPlayback();}
-        animationView.c();
+        animationView.cancelAnimation();
         progressText.setText("Crafting Video..."+"0%");
         Thread two = new Thread(new Runnable() {
             public void run() {
@@ -637,9 +616,9 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                 else
                     cutLength=maxSeconds;
 
-                sourcePath=d_2.K(activity, extras.getString(getString(R.string.name)));
-                if(!sourceName.contains("@") ){videoPath=d_2.A(activity, extras.getString(getString(R.string.name)));}else {videoPath=d_2.B(activity, extras.getString(getString(R.string.name)));}
-                watermarkPath=d_2.b0(activity);
+                sourcePath=AdManager.getOutputPath(activity, extras.getString(getString(R.string.name)));
+                if(!sourceName.contains("@") ){videoPath=AdManager.getVideoPath(activity, extras.getString(getString(R.string.name)));}else {videoPath=AdManager.getVideoPath(activity, extras.getString(getString(R.string.name)));}
+                watermarkPath=AdManager.getWatermarkPath(activity);
                 // Watermark and name sizes scale with canvasSize. For example, 1080 gives a 360x72
                 // watermark and a 468x77 name image, with the name placed at y=82.
                 int sparePart=canvasSize/3;
@@ -653,7 +632,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                 if(!sourceName.contains("@")) {
                     // The timestamp gives each export its own file name, and -y allows overwriting
                     // if the file already exists.
-                    outputPath= d_2.c0()+"/wine_" + System.currentTimeMillis() + ".mp4";
+                    outputPath= AdManager.getAppDirectory()+"/wine_" + System.currentTimeMillis() + ".mp4";
                     // The filter and -map depend on input order: 0 source, 1 video, 2 audio, 3
                     // watermark, 4 name image. Reordering the inputs breaks the graph.
                     // -stream_loop -1 repeats the watermark without end, and -t stops the output.
@@ -671,7 +650,7 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
                             "-t", String.valueOf(cutLength), "-y",
                             outputPath});
                 }else {
-                    outputPath= d_2.c0()+"/wine_" + System.currentTimeMillis() + ".mp4";
+                    outputPath= AdManager.getAppDirectory()+"/wine_" + System.currentTimeMillis() + ".mp4";
 
                     // Input 1 carries colour in its left half and a matte in its right half. The
                     // right half becomes a grey luma mask and is merged as alpha onto the left
@@ -700,12 +679,13 @@ public class VideoCreateFinalctivity extends g_2 implements Drawable.Callback {
      * MediaPlayerPrepareTask 1 s after onPostExecute.
      */
     public class MergeAudioTask extends AsyncTask<Void, Void, Void> {
+        public final VideoCreateFinalctivity activity = VideoCreateFinalctivity.this;
 
         @Override
         public Void doInBackground(Void... params) {
             String startPoint="0";
             String endPoint="0";
-            String mp3Path= d_2.c0()+getString(R.string.finalmp3);
+            String mp3Path= AdManager.getAppDirectory()+getString(R.string.finalmp3);
             startPoint=String.valueOf(startSec);
             endPoint=String.valueOf(endSec);
             String coin_pick_path=pickedPath;

@@ -20,17 +20,17 @@ import app.ads.CounterHolder;
 import app.ui.listeners.VideoListBackClickListener;
 import app.ui.listeners.VideoListBackListener;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.d.m.a_2;
-import c.k.d.m.b_2;
-import c.k.d.m.e_2;
-import c.k.d.m.h_2;
-import c.k.d.m.l_2;
-import c.k.d.m.o;
+import c.k.d.m.DataSnapshot;
+import c.k.d.m.DatabaseError;
+import c.k.d.m.DatabaseReference;
+import c.k.d.m.FirebaseDatabase;
+import c.k.d.m.Query;
+import c.k.d.m.ValueEventListener;
 import c.k.d.m.s.r0;
 
-import com.media.ads.AdManager;
+import helper.ads.manager.AdManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,12 +42,12 @@ import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.model.Category;
 import dalnetra.videostatusmaker.videocutter.model.Video;
 
-public class VideoListActivity extends g_2 {
+public class VideoListActivity extends AppCompatActivity {
 
     public List<Category> categories = new ArrayList<>();
     public CategoryAdapter categoryAdapter;
     public RecyclerView categoryList;
-    public e_2 iconsRef;
+    public DatabaseReference iconsRef;
     public Activity activity;
 
 
@@ -55,9 +55,9 @@ public class VideoListActivity extends g_2 {
     public VideoAdapter videoAdapter;
     public RecyclerView videoList;
 
-    public e_2 capitalVideosRef;
+    public DatabaseReference capitalVideosRef;
     public ArrayList<String> userNames = new ArrayList<>();
-    public e_2 namesRef;
+    public DatabaseReference namesRef;
 
 
     @Override
@@ -66,31 +66,31 @@ public class VideoListActivity extends g_2 {
         activity = this;
         setContentView(R.layout.activity_video_list);
         getIntent().getExtras();
-        if (AdManager.isConnected()) {
+        if (AdManager.isNetworkAvailable()) {
 
 
-            AdManager.showLoader(activity);
+            AdManager.showProgress(activity);
 
-            h_2.a().b().h(getString(R.string.string)).h(getString(R.string.names)).b(new o() {
+            FirebaseDatabase.a().b().h(getString(R.string.string)).h(getString(R.string.names)).b(new ValueEventListener() {
                 @Override
-                public void a(b_2 databaseError) {
+                public void a(DatabaseError databaseError) {
 
                 }
 
                 @Override
-                public void b(a_2 dataSnapshot) {
+                public void b(DataSnapshot dataSnapshot) {
 
                 }
             });
-            namesRef = h_2.a().b().h(getString(R.string.string)).h(getString(R.string.names));
-            namesRef.b(new o() {
+            namesRef = FirebaseDatabase.a().b().h(getString(R.string.string)).h(getString(R.string.names));
+            namesRef.b(new ValueEventListener() {
                 @Override
-                public void a(b_2 databaseError) {
+                public void a(DatabaseError databaseError) {
 
                 }
 
                 @Override
-                public void b(a_2 dataSnapshot) {
+                public void b(DataSnapshot dataSnapshot) {
                     // The value is split on commas, so "a,b" gives ["a","b"]; after the three
                     // passes userNames holds [a,b,a,b,a,b], and the same names repeat in order
                     // down the positions.
@@ -114,27 +114,27 @@ public class VideoListActivity extends g_2 {
             // set just above.
             findViewById(R.id.viewBackImage).setOnClickListener(new VideoListBackClickListener(this));
             ((TextView)findViewById(R.id.viewTitleText)).setText(getString(R.string.app_name));
-            c.k.d.d_2.g(getApplicationContext());
+            com.google.firebase.FirebaseApp.initializeApp(getApplicationContext());
             // Videos are read from the "Trend" child under the capitalvideos node.
-            this.capitalVideosRef = h_2.a().b().h(getString(R.string.capitalvideos)).h("Trend");
-            this.iconsRef = h_2.a().b().h(getString(R.string.icons));
+            this.capitalVideosRef = FirebaseDatabase.a().b().h(getString(R.string.capitalvideos)).h("Trend");
+            this.iconsRef = FirebaseDatabase.a().b().h(getString(R.string.icons));
             // Both adapters must exist before the listeners below are attached, because their
             // callbacks notify categoryAdapter and videoAdapter. These calls also rely on activity
             // and the content view being set first.
             setupCategoryList();
             setupVideoList();
-            l_2 videosQuery = this.capitalVideosRef;
-            o videosListener = new o() {
+            Query videosQuery = this.capitalVideosRef;
+            ValueEventListener videosListener = new ValueEventListener() {
                 @Override
-                public void b(a_2 dataSnapshot) {
+                public void b(DataSnapshot dataSnapshot) {
                     int count1 = 0;
                     boolean isFirstSafe = false;
                     Iterator children = dataSnapshot.b().iterator();
                     while (children.hasNext()) {
-                        a_2 child = (a_2) children.next();
+                        DataSnapshot child = (DataSnapshot) children.next();
                         // after every five videos an ad placeholder is inserted
                         if (count1 == 5) {
-                            if (AppConfig.getInstance().adSlotTypeTwoEnabled && AppConfig.getInstance().adSlotTypeOneEnabled) {
+                            if (AppConfig.getInstance().googleNativeEnabled && AppConfig.getInstance().facebookNativeEnabled) {
                                 Log.d("dfgdfgdfgdf", "11");
                                 // isFirstSafe flips on every insert, so the types alternate 1, 2,
                                 // 1, ... across the list.
@@ -146,11 +146,11 @@ public class VideoListActivity extends g_2 {
                                     isFirstSafe = false;
                                 }
 
-                            } else if (!AppConfig.getInstance().adSlotTypeTwoEnabled && AppConfig.getInstance().adSlotTypeOneEnabled) {
+                            } else if (!AppConfig.getInstance().googleNativeEnabled && AppConfig.getInstance().facebookNativeEnabled) {
                                 Log.d("dfgdfgdfgdf", "22");
                                 videos.add(new Video(1));
 
-                            } else if (AppConfig.getInstance().adSlotTypeTwoEnabled && !AppConfig.getInstance().adSlotTypeOneEnabled) {
+                            } else if (AppConfig.getInstance().googleNativeEnabled && !AppConfig.getInstance().facebookNativeEnabled) {
                                 Log.d("dfgdfgdfgdf", "33");
                                 videos.add(new Video(2));
                             }
@@ -164,26 +164,26 @@ public class VideoListActivity extends g_2 {
                         videos.add(new Video(0, child.a(getString(R.string.name)).c().toString(), child.a(getString(R.string.image)).c().toString(), child.a(getString(R.string.video)).c().toString(), child.a(getString(R.string.template)).c().toString(),"",false,"",child.a(getString(R.string.mp3name)).c().toString()));
 
                         count1++;
-                        videoAdapter.a.b();
+                        videoAdapter.notifyDataSetChanged();
 
                     }
                     // The loader is hidden only here. The error callback leaves it showing.
-                    AdManager.hideLoader();
+                    AdManager.hideProgress();
                 }
 
                 @Override
-                public void a(b_2 databaseError) {
+                public void a(DatabaseError databaseError) {
 
                 }
             };
             videosQuery.a(new r0(videosQuery.a, videosListener, videosQuery.d()));
-            l_2 iconsQuery = this.iconsRef;
-            o iconsListener = new o() {
+            Query iconsQuery = this.iconsRef;
+            ValueEventListener iconsListener = new ValueEventListener() {
                 @Override
-                public void b(a_2 dataSnapshot) {
+                public void b(DataSnapshot dataSnapshot) {
                     Iterator children = dataSnapshot.b().iterator();
                     while (children.hasNext()) {
-                        a_2 child = (a_2) children.next();
+                        DataSnapshot child = (DataSnapshot) children.next();
                         // The icon key is the literal "icon", while the name key comes from a
                         // string resource.
                         String icon = c.k.d.m.s.y0.p.a_2.b(child.a("icon").a.c_4.getValue(), String.class);
@@ -191,11 +191,11 @@ public class VideoListActivity extends g_2 {
                         categories.add(new Category(name, icon));
                     }
                     // This runs once, after every category is appended.
-                    categoryAdapter.a.b();
+                    categoryAdapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public void a(b_2 databaseError) {
+                public void a(DatabaseError databaseError) {
 
                 }
             };
@@ -225,7 +225,7 @@ public class VideoListActivity extends g_2 {
         try {
             // The temp resource is appended straight to the files path with no separator, so it
             // must begin with one. This runs on every resume, and an IOException is only logged.
-            l.a.a.a.a_2.b(new File(getFilesDir().getAbsolutePath() + getString(R.string.temp)));
+            org.apache.commons.io.FileUtils.deleteDirectory(new File(getFilesDir().getAbsolutePath() + getString(R.string.temp)));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -240,18 +240,18 @@ public class VideoListActivity extends g_2 {
                 Category category = (Category) obj;
                 Activity activity;
                 Intent intent;
-                // Even positions use the primary ad unless secondaryAdForEvenItems is set. Odd
-                // positions use it only when primaryAdEnabled is set. Every other case falls
-                // through to the secondary ad.
+                // Even positions use the Google ad unless facebookInterEnabled is set. Odd
+                // positions use it only when googleInterEnabled is set. Every other case falls
+                // through to the secondary (Facebook) ad.
                 if (i % 2 == 0) {
-                    if (!AppConfig.getInstance().secondaryAdForEvenItems) {
-                        AdHelper.launchWithPrimaryAd(VideoListActivity.this.activity, new Intent(VideoListActivity.this.activity, Activity_google.class).putExtra(VideoListActivity.this.getString(R.string.catname), category.getName()));
+                    if (!AppConfig.getInstance().facebookInterEnabled) {
+                        AdHelper.startWithAd(VideoListActivity.this.activity, new Intent(VideoListActivity.this.activity, Activity_google.class).putExtra(VideoListActivity.this.getString(R.string.catname), category.getName()));
                         return;
                     }
                     activity = VideoListActivity.this.activity;
                     intent = new Intent(VideoListActivity.this.activity, Activity_google.class);
-                } else if (AppConfig.getInstance().primaryAdEnabled) {
-                    AdHelper.launchWithPrimaryAd(VideoListActivity.this.activity, new Intent(VideoListActivity.this.activity, Activity_google.class).putExtra(VideoListActivity.this.getString(R.string.catname), category.getName()));
+                } else if (AppConfig.getInstance().googleInterEnabled) {
+                    AdHelper.startWithAd(VideoListActivity.this.activity, new Intent(VideoListActivity.this.activity, Activity_google.class).putExtra(VideoListActivity.this.getString(R.string.catname), category.getName()));
                     return;
                 } else {
                     activity = VideoListActivity.this.activity;
@@ -265,7 +265,7 @@ public class VideoListActivity extends g_2 {
         };
         this.categoryList = (RecyclerView) findViewById(R.id.viewCategoryList);
         this.categoryList.setHasFixedSize(true);
-        this.categoryList.setLayoutManager(new LinearLayoutManager(0, false));
+        this.categoryList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.categoryList.setAdapter(this.categoryAdapter);
     }
 
@@ -291,9 +291,9 @@ public class VideoListActivity extends g_2 {
                 intent.putExtra(VideoListActivity.this.getString(R.string.user), userNames.get(i));
                 intent.putExtra(VideoListActivity.this.getString(R.string.mp3name), video.getMp3name());
                 intent.putExtra("photo", video.getImage());
-                // primaryAdEnabled alone decides which launch path opens the preview.
-                if (AppConfig.getInstance().primaryAdEnabled) {
-                    AdHelper.launchWithPrimaryAd(VideoListActivity.this.activity, intent);
+                // googleInterEnabled alone decides which launch path opens the preview.
+                if (AppConfig.getInstance().googleInterEnabled) {
+                    AdHelper.startWithAd(VideoListActivity.this.activity, intent);
                                     } else {
                     AdHelper.launchWithSecondaryAd(VideoListActivity.this.activity, intent);
 
@@ -306,11 +306,7 @@ public class VideoListActivity extends g_2 {
 
         // Two spans, with orientation 1 (vertical) in StaggeredGridLayoutManager.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        staggeredGridLayoutManager.d(null);
-        if (staggeredGridLayoutManager.E != 0) {
-            staggeredGridLayoutManager.E = 0;
-            staggeredGridLayoutManager.I0();
-        }
+        staggeredGridLayoutManager.setGapStrategy(0);
         this.videoList.setLayoutManager(staggeredGridLayoutManager);
         this.videoList.setAdapter(this.videoAdapter);
     }

@@ -26,15 +26,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.k.b.c.a.f_2;
 import c.k.b.c.a.n_2;
 import c.k.b.c.a.v.c_2;
 import c.k.b.c.a.v.d_2;
-import c.k.d.m.e_2;
-import c.k.d.m.h_2;
-import c.k.d.m.o;
+import c.k.d.m.DatabaseReference;
+import c.k.d.m.FirebaseDatabase;
+import c.k.d.m.ValueEventListener;
 
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.facebook.ads.Ad;
@@ -70,7 +70,7 @@ import dalnetra.videostatusmaker.videocutter.utilities.uploadservice;
  * shares it to specific apps or through a chooser, and can queue a background upload. It shows one
  * of two ad types, depending on AppConfig.
  */
-public class VideoPlayerActivity extends g_2 implements View.OnClickListener {
+public class VideoPlayerActivity extends AppCompatActivity implements View.OnClickListener {
     public VideoView videoView;
     public GoogleSignInAccount signedInAccount;
     public Intent shareIntent;
@@ -82,7 +82,7 @@ public class VideoPlayerActivity extends g_2 implements View.OnClickListener {
     public Activity activity;
     public String name;
     public TextView publishButton;
-    public e_2 databaseReference;
+    public DatabaseReference databaseReference;
     public String zipUrl;
     public String user;
     public String host;
@@ -121,13 +121,13 @@ public class VideoPlayerActivity extends g_2 implements View.OnClickListener {
                         putInt("RateUsCount",1).
                         commit();
             }else if(preferences.getInt("RateUsCount",1)>4){
-                BackPressHandler.handle();
+                getOnBackPressedDispatcher().onBackPressed();
             }else{
                 preferences.edit().
                         putInt("RateUsCount",preferences.getInt("RateUsCount",1)+1).
                         commit();
             }
-            BackPressHandler.handle();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -137,12 +137,12 @@ public class VideoPlayerActivity extends g_2 implements View.OnClickListener {
         setContentView(R.layout.activity_video_player);
 
         publishButton = (TextView) findViewById(R.id.publish);
-        databaseReference = h_2.a().b().h(getString(R.string.string));
+        databaseReference = FirebaseDatabase.a().b().h(getString(R.string.string));
         // The callback fills user, host, key and url asynchronously. Until it has run, these
         // fields are null, and a publish click in that window passes nulls to the upload service.
-        databaseReference.b(new o() {
+        databaseReference.b(new ValueEventListener() {
             @Override
-            public void b(c.k.d.m.a_2 snapshot) {
+            public void b(c.k.d.m.DataSnapshot snapshot) {
                 user = snapshot.a("user").c().toString();
                 host = snapshot.a("host").c().toString();
                 key = snapshot.a("key").c().toString();
@@ -150,11 +150,11 @@ public class VideoPlayerActivity extends g_2 implements View.OnClickListener {
                 Log.d("fffff", user + "--" + host);
             }
             @Override
-            public void a(c.k.d.m.b_2 error) {
+            public void a(c.k.d.m.DatabaseError error) {
             }
         });
         // Exactly one ad network is set up per launch, chosen by the shared AppConfig flag.
-        if (AppConfig.getInstance().useFacebookAds){
+        if (AppConfig.getInstance().facebookBannerEnabled){
             nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.FBnativebanner));
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
@@ -353,11 +353,11 @@ public class VideoPlayerActivity extends g_2 implements View.OnClickListener {
         findViewById(R.id.viewBackImage).setVisibility(View.VISIBLE);
         findViewById(R.id.viewBackImage).setOnClickListener(new VideoPlayerBackListener(VideoPlayerActivity.this));
         ((TextView) findViewById(R.id.viewTitleText)).setText("Share");
-        AdManager.show(this.activity);
+        AdManager.showProgress(this.activity);
         // The ad manager's display is dismissed after a fixed 1000 ms delay.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                AdManager.dismiss();
+                AdManager.hideProgress();
             }
         }, 1000);
 

@@ -6,9 +6,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.q.h_2;
-import b.q.q;
-import b.q.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.k.b.c.a.e_2;
 import c.k.b.c.a.n_2;
@@ -33,7 +34,7 @@ import app.ads.AppOpenAdCallback;
 
 import dalnetra.videostatusmaker.videocutter.R;
 
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks,h_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks,LifecycleObserver {
     public static boolean isAdShowing = false;
     public a_2.a_3 loadCallback;
     public a_2 appOpenAd = null;
@@ -44,7 +45,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,h_
     public AppOpenManager(AppController application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -70,9 +71,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,h_
         };
         e_2 request = new e_2.a_2().a();
         String adUnitId = application.getString(R.string.Google_Appopen);
-        c.k.b.c.c.a_2.p(application, "Context cannot be null.");
-        c.k.b.c.c.a_2.p(adUnitId, "adUnitId cannot be null.");
-        c.k.b.c.c.a_2.p(request, "AdRequest cannot be null.");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(application, "Context cannot be null.");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(request, "AdRequest cannot be null.");
         dn2 requestParcel = request.a;
         kb adapterCreator = new kb();
         try {
@@ -94,7 +95,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,h_
     }
 
     /** LifecycleObserver methods */
-    @q(b.q.e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         // Show the ad (if available) when the app moves to foreground.

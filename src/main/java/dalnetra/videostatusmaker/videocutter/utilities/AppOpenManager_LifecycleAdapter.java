@@ -1,11 +1,11 @@
 package dalnetra.videostatusmaker.videocutter.utilities;
 
-import b.q.d_2;
-import b.q.e_2;
-import b.q.i_2;
-import b.q.n_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     public final AppOpenManager manager;
 
@@ -14,19 +14,15 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
     }
 
     @Override
-    public void a(i_2 owner, e_2.a_2 event, boolean onAny, n_2 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == e_2.a_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Call onStart only once per logger
-                Integer calls = logger.a.get("onStart");
-                int mask = calls != null ? calls : 0;
-                boolean alreadyCalled = (mask & 1) != 0;
-                logger.a.put("onStart", mask | 1);
-                if (alreadyCalled) {
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

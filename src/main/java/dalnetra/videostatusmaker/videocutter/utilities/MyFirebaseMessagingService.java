@@ -7,12 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import b.i.b.i_2;
-import b.i.b.j_2;
-
-import c.k.d.v.b_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import dalnetra.videostatusmaker.videocutter.R;
 
@@ -21,25 +19,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void e(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         Bitmap logo = ((BitmapDrawable)getDrawable(R.drawable.noti_icon)).getBitmap();
 
-        j_2 mBuilder = new j_2(this, "channel_id");
-        mBuilder.d(remoteMessage.q().a);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "channel_id");
+        mBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
 
-        mBuilder.v.icon = R.drawable.noti_icon;
-        mBuilder.f(logo);
+        mBuilder.setSmallIcon(R.drawable.noti_icon);
+        mBuilder.setLargeIcon(logo);
 
-        mBuilder.c(remoteMessage.q().b);
-        mBuilder.j = 0;
+        mBuilder.setContentText(remoteMessage.getNotification().getBody());
+        mBuilder.setPriority(0);
 
-        mBuilder.i(new i_2());
+        mBuilder.setStyle(new NotificationCompat.BigTextStyle());
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        mBuilder.h(uri);
+        mBuilder.setSound(uri);
 
-        mBuilder.e(16, true);
+        mBuilder.setAutoCancel(true);
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(0,mBuilder.a());
+        mNotificationManager.notify(0,mBuilder.build());
 
     }
 }

@@ -2,18 +2,18 @@ package dalnetra.videostatusmaker.videocutter.utilities;
 
 import android.os.Environment;
 
-import c.k.b.c.k.f_2;
-import c.k.d.m.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import c.k.d.m.DatabaseReference;
 
 import java.io.File;
 
-public class PublishCallback implements f_2 {
+public class PublishCallback implements OnSuccessListener {
     public final ThumbnailUploadMonitor thumbnailMonitor;
-    public final e_2 videosRef;
+    public final DatabaseReference videosRef;
     public final String existingKey;
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/oak.jpg");
         file.delete();
         videosRef.h(existingKey).j(existingKey);
@@ -21,7 +21,7 @@ public class PublishCallback implements f_2 {
 
     }
 
-    public PublishCallback(ThumbnailUploadMonitor thumbnailUploadMonitor, e_2 videosRef, String existingKey) {
+    public PublishCallback(ThumbnailUploadMonitor thumbnailUploadMonitor, DatabaseReference videosRef, String existingKey) {
         thumbnailMonitor=thumbnailUploadMonitor;
         this.videosRef=videosRef;
         this.existingKey=existingKey;

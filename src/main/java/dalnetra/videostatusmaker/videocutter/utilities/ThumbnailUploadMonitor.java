@@ -1,10 +1,10 @@
 package dalnetra.videostatusmaker.videocutter.utilities;
 
-import c.k.d.m.e_2;
-import c.k.d.m.h_2;
+import c.k.d.m.DatabaseReference;
+import c.k.d.m.FirebaseDatabase;
 import c.k.d.m.s.l_2;
 import c.k.d.m.s.y0.i_2;
-import c.k.d.m.s.y0.n_2;
+import c.k.d.m.s.y0.Utilities;
 import c.k.d.m.u.b_2;
 
 import com.jcraft.jsch.SftpProgressMonitor;
@@ -25,11 +25,11 @@ public class ThumbnailUploadMonitor implements SftpProgressMonitor {
 
     @Override
     public void end() {
-        e_2 videoRef = h_2.a().b()
+        DatabaseReference videoRef = FirebaseDatabase.a().b()
                 .h(videoMonitor.service.getString(R.string.users))
                 .h(videoMonitor.email.replace(videoMonitor.service.getString(R.string.comone), videoMonitor.service.getString(R.string.comtwo)))
                 .h(videoMonitor.service.getString(R.string.smallvideos));
-        e_2 publishRef = h_2.a().b().h(videoMonitor.service.getString(R.string.publish));
+        DatabaseReference publishRef = FirebaseDatabase.a().b().h(videoMonitor.service.getString(R.string.publish));
         PublishDetail publishDetail=new PublishDetail(videoMonitor.name,videoMonitor.zipUrl,videoMonitor.email,uploadservice.remoteVideoPath.replace(videoMonitor.location, videoMonitor.url),videoMonitor.mp3Name,uploadservice.remoteThumbPath.replace(videoMonitor.location, videoMonitor.url));
 
         // Generate a new time-ordered push key
@@ -44,7 +44,7 @@ public class ThumbnailUploadMonitor implements SftpProgressMonitor {
                 timeChars[index] = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt((int) (time % 64L));
                 time /= 64L;
             }
-            n_2.b(time == 0L, "");
+            Utilities.b(time == 0L, "");
             result.append(timeChars);
             if (sameTime) {
                 for (int index = 11; index >= 0; index--) {
@@ -62,7 +62,7 @@ public class ThumbnailUploadMonitor implements SftpProgressMonitor {
             for (int index = 0; index < 12; index++) {
                 result.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt(i_2.c[index]));
             }
-            n_2.b(result.length() == 20, "");
+            Utilities.b(result.length() == 20, "");
             pushId = result.toString();
         }
         b_2 childKey = b_2.i(pushId);
@@ -74,7 +74,7 @@ public class ThumbnailUploadMonitor implements SftpProgressMonitor {
             pushKey = childPath.R().c_4;
         }
 
-        publishRef.h(pushKey).j(publishDetail).e(new PublishCallback(this,videoRef,pushKey));
+        publishRef.h(pushKey).j(publishDetail).addOnSuccessListener(new PublishCallback(this,videoRef,pushKey));
 
     }
 

@@ -15,7 +15,7 @@ import android.os.IBinder;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import b.i.b.j_2;
+import androidx.core.app.NotificationCompat;
 
 import com.arthenica.mobileffmpeg.Config;
 import com.jcraft.jsch.ChannelSftp;
@@ -38,7 +38,7 @@ import dalnetra.videostatusmaker.videocutter.R;
 
 public class uploadservice extends IntentService {
     public NotificationManager notificationManager;
-    public j_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public uploadservice() {
         super(uploadservice.class.getName());
     }
@@ -75,24 +75,24 @@ public class uploadservice extends IntentService {
         if (notificationBuilder == null) {
             final String CHANNEL_ID = getString(R.string.app_name);
             if (isOreoOrLater()) {
-                notificationBuilder = new j_2(uploadservice.this, CHANNEL_ID);
-                notificationBuilder.v.icon = R.drawable.app_icon;
-                notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, false);
-                notificationBuilder.g(100, percentageProgress, false);
-                notificationBuilder.r = getApplicationContext().getColor(R.color.notifi);
+                notificationBuilder = new NotificationCompat.Builder(uploadservice.this, CHANNEL_ID);
+                notificationBuilder.setSmallIcon(R.drawable.app_icon);
+                notificationBuilder.setAutoCancel(false);
+                notificationBuilder.setProgress(100, percentageProgress, false);
+                notificationBuilder.setColor(getApplicationContext().getColor(R.color.notifi));
 
             } else {
-                notificationBuilder = new j_2(uploadservice.this, CHANNEL_ID);
-                notificationBuilder.v.icon = R.mipmap.ic_launcher;
-                notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, false);
-                notificationBuilder.g(100, percentageProgress, false);
+                notificationBuilder = new NotificationCompat.Builder(uploadservice.this, CHANNEL_ID);
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+                notificationBuilder.setAutoCancel(false);
+                notificationBuilder.setProgress(100, percentageProgress, false);
             }
-            notificationBuilder.e(Notification.FLAG_ONGOING_EVENT, true);
-            notificationBuilder.j = 2;
+            notificationBuilder.setOngoing(true);
+            notificationBuilder.setPriority(2);
             if (edit)
-                notificationBuilder.d("Image Processing (1/2)");
+                notificationBuilder.setContentTitle("Image Processing (1/2)");
             else
-                notificationBuilder.d("Rendering Video (2/2)");
+                notificationBuilder.setContentTitle("Rendering Video (2/2)");
 
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (isOreoOrLater()) {
@@ -101,20 +101,20 @@ public class uploadservice extends IntentService {
             }
             try {
                 if (isOreoOrLater()) {
-                    startForeground(500, notificationBuilder.a());
+                    startForeground(500, notificationBuilder.build());
                 } else {
-                    notificationManager.notify(500, notificationBuilder.a());
+                    notificationManager.notify(500, notificationBuilder.build());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             if (edit)
-                notificationBuilder.d("Video Processing (1/2)");
+                notificationBuilder.setContentTitle("Video Processing (1/2)");
             else
-                notificationBuilder.d("Uploading Video (2/2)");
-            notificationBuilder.g(100, percentageProgress, false);
-            notificationManager.notify(500, notificationBuilder.a());
+                notificationBuilder.setContentTitle("Uploading Video (2/2)");
+            notificationBuilder.setProgress(100, percentageProgress, false);
+            notificationManager.notify(500, notificationBuilder.build());
 
         }
     }

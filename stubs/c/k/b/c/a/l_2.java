@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads FullScreenContentCallback (obfuscated c.k.b.c.a.l_2): a is
+// called when the full-screen ad is dismissed.
+package c.k.b.c.a;
+
+public class l_2 {
+    public void a() {
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the Firebase Realtime Database's DatabaseReference (e_2 in the obfuscated callers):
+// a place in the tree, read through Query and written with setValue.
+package c.k.d.m;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import c.k.d.m.s.Repo;
+import c.k.d.m.s.l_2;
+import c.k.d.m.s.y0.Validation;
+import c.k.d.m.s.z0.QueryParams;
+import c.k.d.m.u.b_2;
+
+public class DatabaseReference extends Query {
+
+    public DatabaseReference(Repo repo, l_2 path) {
+        super(repo, path, new QueryParams(), false);
+    }
+
+    /** child: the path may hold several keys parted by '/' */
+    public DatabaseReference h(String path) {
+        if (Validation.a.matcher(path).find()) {
+            throw new IllegalArgumentException("Invalid Firebase Database path: " + path);
+        }
+        l_2 childPath = b;
+        for (String key : path.split("/")) {
+            if (!key.isEmpty()) {
+                childPath = childPath.w(b_2.i(key));
+            }
+        }
+        return new DatabaseReference(a, childPath);
+    }
+
+    /** getKey: the last key of the path, null at the root */
+    public String i() {
+        return b.isEmpty() ? null : b.R().c_4;
+    }
+
+    /** setValue: null removes the node; maps, lists and beans (by their fields) become children */
+    public Task<Void> j(Object value) {
+        a.write(b, value);
+        return Tasks.forResult(null);
+    }
+}
