@@ -3,7 +3,7 @@
 # and manifest beside it; then Debian's aapt makes R for the app and every library package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/aar-res $T/generated-sources/r
 resargs=() ; pkgs=()
 for aar in $T/aar/*.aar; do

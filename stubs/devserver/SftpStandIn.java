@@ -1,7 +1,7 @@
 // Stand-in for the app's upload server: an SFTP server (Apache MINA SSHD) on 127.0.0.1 that lets in
 // the user and password ("user" and "key") of the seed database's "string" node and serves the
 // folder named by -Dsftp.root (default target/sftp), in which it makes the upload folder -Dsftp.folder
-// (default "uploads", the app's R.string.locaation). -Dseed.database names the seed (default
+// (default "uploads", the app's R.string.locaation). -Dfirebase.database.seed names the seed (default
 // stubs/seed/database.json); main() serves on -Dsftp.port (default 22, the port the app dials).
 package devserver;
 
@@ -26,7 +26,7 @@ public class SftpStandIn {
         stop();
         JSONObject account;
         try {
-            String seed = new String(Files.readAllBytes(Paths.get(System.getProperty("seed.database", "stubs/seed/database.json"))), StandardCharsets.UTF_8);
+            String seed = new String(Files.readAllBytes(Paths.get(System.getProperty("firebase.database.seed", "stubs/seed/database.json"))), StandardCharsets.UTF_8);
             account = new JSONObject(seed).getJSONObject("string");
         } catch (org.json.JSONException e) {
             throw new IOException("the seed has no \"string\" node", e);
