@@ -50,6 +50,7 @@ public class LaunchController {
                     if(!waitingForAds) {
                         final Intent intent = new Intent(activity, DashBoardActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        activity.startActivity(intent);
                     } else {
                         handler.postDelayed(this::run, 500);
                     }
@@ -65,6 +66,7 @@ public class LaunchController {
                     if(!waitingForAds) {
                         final Intent intent = new Intent(activity, DashBoardActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        activity.startActivity(intent);
                     } else {
                         handler.postDelayed(this::run, 500);
                     }

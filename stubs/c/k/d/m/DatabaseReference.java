@@ -5,6 +5,8 @@ package c.k.d.m;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.Map;
+
 import c.k.d.m.s.Repo;
 import c.k.d.m.s.l_2;
 import c.k.d.m.s.y0.Validation;
@@ -39,6 +41,14 @@ public class DatabaseReference extends Query {
     /** setValue: null removes the node; maps, lists and beans (by their fields) become children */
     public Task<Void> j(Object value) {
         a.write(b, value);
+        return Tasks.forResult(null);
+    }
+
+    /** updateChildren: sets each child that the map names (a key may hold '/'), leaving the others */
+    public Task<Void> updateChildren(Map<String, Object> children) {
+        for (Map.Entry<String, Object> child : children.entrySet()) {
+            h(child.getKey()).j(child.getValue());
+        }
         return Tasks.forResult(null);
     }
 }

@@ -103,6 +103,5 @@ public class FfmpegLogListener implements c.c.a.d_2
         };
         // The parsing is queued as a Callable on callbackQueue, not run within this call.
         VideoCreateFinalctivity.callbackQueue.add(callable);
-        throw new AndroidRuntimeException("I am test exception thrown by test application");
     }
 }

@@ -507,12 +507,12 @@ public class ActivityUserProfile extends AppCompatActivity {
         if (userPhotoUri == null) {
             userDetailsRef = c.k.d.m.FirebaseDatabase.a().b().h(getString(R.string.users)).h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)));
             UserDetails userDetails = new UserDetails(userName, "null");
-            task = userDetailsRef.j(userDetails);
+            task = userDetailsRef.updateChildren(userDetails.toMap());
             f2 = new ProfileResultListener(ActivityUserProfile.this);
         } else {
             userDetailsRef = c.k.d.m.FirebaseDatabase.a().b().h(getString(R.string.users)).h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)));
             UserDetails userDetails = new UserDetails(userName, userPhotoUri.toString());
-            task = userDetailsRef.j(userDetails);
+            task = userDetailsRef.updateChildren(userDetails.toMap());
             f2 = new ProfileSuccessListener(ActivityUserProfile.this);
         }
         // task is never null here, because both branches assign it.

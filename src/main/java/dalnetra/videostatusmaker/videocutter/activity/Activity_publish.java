@@ -304,6 +304,8 @@ public class Activity_publish extends AppCompatActivity {
             public void b(DataSnapshot param1DataSnapshot) {
                 Activity_publish.this.isLoadingMore = false;
                 for (DataSnapshot dataSnapshot : param1DataSnapshot.b()) {
+                    // startAt is inclusive: a next page begins with the last video already shown
+                    if (dataSnapshot.b.i().equals(Activity_publish.this.nextPageKey)) continue;
                     // Overwritten for every child, so after the loop it holds the key of the last
                     // child in the page. An empty snapshot leaves the previous key in place.
                     Activity_publish.this.nextPageKey = dataSnapshot.b.i();

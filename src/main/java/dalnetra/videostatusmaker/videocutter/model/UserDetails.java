@@ -1,5 +1,8 @@
 package dalnetra.videostatusmaker.videocutter.model;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A signed-in user's entry under the users node; the field names are its keys.
  */
@@ -10,5 +13,13 @@ public class UserDetails {
     public UserDetails(String name, String profilepic) {
         this.name = name;
         this.profilepic = profilepic;
+    }
+
+    /** The entry's keys and values, for updateChildren, which leaves the user's other keys (smallvideos) in place. */
+    public Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("name", name);
+        map.put("profilepic", profilepic);
+        return map;
     }
 }

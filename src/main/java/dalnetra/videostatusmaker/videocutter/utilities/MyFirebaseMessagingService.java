@@ -1,11 +1,13 @@
 package dalnetra.videostatusmaker.videocutter.utilities;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -37,6 +39,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         mBuilder.setAutoCancel(true);
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 a notification shows only on a channel that exists; its sound is the default one.
+        if (Build.VERSION.SDK_INT >= 26) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel("channel_id", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         mNotificationManager.notify(0,mBuilder.build());
 
     }

@@ -1,0 +1,170 @@
+package dalnetra.videostatusmaker.videocutter.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import c.k.d.m.DatabaseReference;
+import c.k.d.m.FirebaseDatabase;
+import dalnetra.videostatusmaker.videocutter.R;
+import dalnetra.videostatusmaker.videocutter.Samples;
+import dalnetra.videostatusmaker.videocutter.utilities.uploadservice;
+import devserver.SftpStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private File video;
+
+    @Before
+    public void setUp() throws Exception {
+        Field field = FirebaseDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+        // The rendered video, as the create screen leaves it; its length comes from the host.
+        video = new File(Environment.getExternalStorageDirectory(), "status1.mp4");
+        Files.copy(Samples.video().toPath(), video.toPath());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(video.getPath())), new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    private VideoPlayerActivity open() {
+        Intent start = new Intent(app, VideoPlayerActivity.class).putExtra("videoPath", video.getPath())
+                .putExtra("name", "Birthday").putExtra("zipurl", "file:target/sample/template.zip").putExtra("mp3name", "song.mp3");
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return activity;
+    }
+
+    private static Object read(String path) {
+        DatabaseReference ref = FirebaseDatabase.a().b().h(path);
+        return ref.a.read(ref.b);
+    }
+
+    @Test
+    public void publishReencodesAndUploads() throws Exception {
+        SftpStandIn.start(22);
+        try {
+            c.k.b.b.r0.c_2.save(app, new GoogleSignInAccount("user@example.com", "Asha", null));
+            VideoPlayerActivity activity = open();
+            activity.findViewById(R.id.publish).performClick();
+            assertEquals(View.INVISIBLE, activity.publishButton.getVisibility());
+            Intent upload = shadowOf(activity).getNextStartedService();
+            assertEquals(uploadservice.class.getName(), upload.getComponent().getClassName());
+
+            // The thumbnail of the re-encoded video: the host's part.
+            String encoded = video.getPath().replace(".mp4", "u.mp4");
+            ShadowMediaMetadataRetriever.addMetadata(encoded, 18, "180");
+            ShadowMediaMetadataRetriever.addMetadata(encoded, 19, "320");
+            ShadowMediaMetadataRetriever.addMetadata(encoded, 9, "2000");
+            ShadowMediaMetadataRetriever.addFrame(encoded, 1000000, Bitmap.createBitmap(180, 320, Bitmap.Config.ARGB_8888));
+            Set<Object> before = new HashSet<>(((Map<?, ?>) read("publish")).keySet());
+            uploadservice service = Robolectric.buildIntentService(uploadservice.class, upload).create().handleIntent().get();
+            String key = null;
+            for (int i = 0; i < 20 && key == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                for (Object k : ((Map<?, ?>) read("publish")).keySet()) {
+                    if (!before.contains(k)) key = k.toString();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull("no publish entry", key);
+            Map<?, ?> mine = (Map<?, ?>) read("publish/" + key);
+            assertEquals("Birthday", mine.get("name"));
+            assertEquals("song.mp3", mine.get("mp3name"));
+            String url = mine.get("videourl").toString();
+            assertTrue(url, url.startsWith("file:target/sftp/uploads/user@example.com/"));
+            File root = new File(System.getProperty("sftp.root", "target/sftp"), "uploads");
+            File uploaded = new File(root, url.substring("file:target/sftp/uploads/".length()));
+            File thumb = new File(root, mine.get("thumburl").toString().substring("file:target/sftp/uploads/".length()));
+            assertArrayEquals(Files.readAllBytes(new File(encoded).toPath()), Files.readAllBytes(uploaded.toPath()));
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=codec_name",
+                    "-of", "csv=p=0", uploaded.getPath()).start();
+            assertEquals("hevc", new String(probe.getInputStream().readAllBytes()).trim());
+            assertTrue(thumb.length() > 0);
+            assertEquals(key, read("users/user@example,com/smallvideos/" + key));
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "oak.jpg").exists());
+            assertTrue(shadowOf(service).isForegroundStopped());
+            assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        } finally {
+            SftpStandIn.stop();
+        }
+    }
+
+    @Test
+    public void backCyclesThroughRateUs() throws Exception {
+        for (int press = 1; press <= 6; press++) {
+            VideoPlayerActivity activity = open();
+            activity.findViewById(R.id.viewBackImage).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            boolean rateUs = press % 3 == 0;
+            assertEquals("press " + press, rateUs, dialog != null && dialog.isShowing());
+            assertEquals("press " + press, !rateUs, activity.isFinishing());
+            if (press == 3) {
+                dialog.findViewById(R.id.mbtnExit).performClick();
+                assertTrue(activity.isFinishing());
+            } else if (press == 6) {
+                dialog.findViewById(R.id.mbtnRateNow).performClick();
+                assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+                assertFalse(activity.isFinishing());
+            }
+            assertFalse(dialog != null && dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void shareToAppOrToastNotInstalled() throws Exception {
+        VideoPlayerActivity activity = open();
+        shadowOf(app).checkActivities(true);
+        activity.findViewById(R.id.imgWhatsapp).performClick();
+        assertEquals("Whatsapp not installed.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(whatsapp);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("video/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(whatsapp, filter);
+        ShadowToast.reset();
+        activity.findViewById(R.id.imgWhatsapp).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals(Uri.fromFile(video), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+}
