@@ -26,15 +26,16 @@ import app.ads.RewardedAdManager;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.activity.LauncherActivity;
 
+import dalnetra.videostatusmaker.videocutter.Samples;
+
 /** The splash ad: the Google native ad once the wait is over, else the Facebook native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadRunnableTest {
     private FrameLayout placeholder;
 
     @Before
-    public void splash() {
-        AppConfig.instance = null;
-        NativeAdManager.instance = null;
+    public void splash() throws Exception {
+        Samples.freshState();
         RewardedAdManager.instance = null;
         placeholder = Robolectric.buildActivity(LauncherActivity.class).setup().get().findViewById(R.id.fl_adplaceholders);
     }

@@ -19,7 +19,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import dalnetra.videostatusmaker.videocutter.activity.LauncherActivity;
 import devserver.SftpStandIn;
@@ -35,7 +38,16 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        System.out.println("SFTP stand-in on 127.0.0.1:" + SftpStandIn.start(Integer.getInteger("sftp.port", 0)));
+        // the upload server the app connects to (port 22), and the seed's media: its photo, its preview
+        // video and one template zip for each template name
+        System.out.println("SFTP stand-in on 127.0.0.1:" + SftpStandIn.start(Integer.getInteger("sftp.port", 22)));
+        Samples.photo();
+        Samples.video();
+        Matcher zips = Pattern.compile("sample/([^/\"]+)\\.zip").matcher(new String(Files.readAllBytes(
+                new File(System.getProperty("firebase.database.seed", "stubs/seed/database.json")).toPath())));
+        while (zips.find()) {
+            Samples.templateZip(zips.group(1));
+        }
         Activity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         print(activity);
         Intent next = null;

@@ -18,6 +18,22 @@ import java.nio.file.StandardCopyOption;
 public final class Samples {
     public static final File DIR = new File("target/sample");
 
+    /**
+     * What a new app process starts with: the seed database read again, no ad loaded, no loading
+     * dialog left from an earlier test's screen. Tests share the app's statics, a process does not.
+     */
+    public static void freshState() throws Exception {
+        java.lang.reflect.Field instance = c.k.d.m.FirebaseDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        app.ads.AppConfig.instance = null;
+        app.ads.GoogleAdManager.instance = null;
+        app.ads.InterstitialAdManager.instance = null;
+        app.ads.NativeAdManager.instance = null;
+        app.ads.RewardedAdManager.instance = null;
+        helper.ads.manager.AdManager.loadingDialog = null;
+    }
+
     /** A 320x240 test picture. */
     public static File photo() {
         return make("photo.jpg", "-f", "lavfi", "-i", "testsrc=s=320x240", "-frames:v", "1");

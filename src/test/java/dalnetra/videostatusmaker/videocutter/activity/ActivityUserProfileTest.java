@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +41,7 @@ import app.ads.AppConfig;
 import c.k.b.b.r0.c_2;
 import c.k.d.m.FirebaseDatabase;
 import dalnetra.videostatusmaker.videocutter.R;
+import dalnetra.videostatusmaker.videocutter.Samples;
 
 /** The profile on the seed database: sign-in, the user's videos, delete and the empty state. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +51,7 @@ public class ActivityUserProfileTest {
 
     @Before
     public void freshDatabase() throws Exception {
-        Field instance = FirebaseDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Samples.freshState();
         System.setProperty("firebase.storage.dir", storage.getRoot().getPath());
     }
 

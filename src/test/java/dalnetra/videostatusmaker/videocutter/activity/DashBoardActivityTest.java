@@ -33,15 +33,16 @@ import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.videcrop.VideoCropActivity;
 import helper.ads.manager.AdManager;
 
+import dalnetra.videostatusmaker.videocutter.Samples;
+
 /** The dashboard's copies, tiles and drawer items, the crop pick, back, and the Facebook native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
     private DashBoardActivity dashboard;
 
     @Before
-    public void open() {
-        AppConfig.instance = null;
-        NativeAdManager.instance = null;
+    public void open() throws Exception {
+        Samples.freshState();
         AppConfig.getInstance().googleInterEnabled = true;
         AppConfig.getInstance().googleBannerEnabled = true;
         dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();

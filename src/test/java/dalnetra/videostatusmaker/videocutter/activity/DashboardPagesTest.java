@@ -32,6 +32,11 @@ import helper.ads.manager.AdManager;
 /** My Creation, Contact and the bundled pages, each opened from the dashboard as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardPagesTest {
+    @org.junit.Before
+    public void fresh() throws Exception {
+        Samples.freshState();
+    }
+
 
     private static <T extends Activity> T open(Activity from, int viewId, Class<T> expected) {
         shadowOf(Looper.getMainLooper()).idle();

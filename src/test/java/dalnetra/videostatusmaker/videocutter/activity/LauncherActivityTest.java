@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -36,8 +35,8 @@ import app.ads.GoogleAdManager;
 import app.ads.InterstitialAdManager;
 import app.ads.NativeAdManager;
 import app.ads.RewardedAdManager;
-import c.k.d.m.FirebaseDatabase;
 import dalnetra.videostatusmaker.videocutter.R;
+import dalnetra.videostatusmaker.videocutter.Samples;
 
 /** The launch from the splash: the Ads node, the ad loads, the dashboard; and the offline retry. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,14 +52,7 @@ public class LauncherActivityTest {
                 + "\"Google_inter\":\"false\",\"Google_native\":\"true\",\"Google_banner\":\"true\","
                 + "\"Google_rewarded\":\"false\",\"Ctr\":\"false\"}}").getBytes());
         System.setProperty("firebase.database.seed", seed.getPath());
-        Field instance = FirebaseDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        AppConfig.instance = null;
-        GoogleAdManager.instance = null;
-        InterstitialAdManager.instance = null;
-        NativeAdManager.instance = null;
-        RewardedAdManager.instance = null;
+        Samples.freshState();
     }
 
     @After

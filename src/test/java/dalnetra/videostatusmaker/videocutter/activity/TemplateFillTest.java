@@ -45,7 +45,8 @@ import helper.ads.manager.AdManager;
 public class TemplateFillTest {
 
     @Before
-    public void media() {
+    public void media() throws Exception {
+        Samples.freshState();
         // the host's part: every media file plays for 2 s
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }

@@ -57,6 +57,11 @@ import helper.ads.manager.AdManager;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoCreateFinalctivityTest {
+    @org.junit.Before
+    public void fresh() throws Exception {
+        Samples.freshState();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,6 @@ import app.ads.AdHelper;
 import app.ads.AppConfig;
 import app.ads.GoogleAdManager;
 import app.ads.InterstitialAdManager;
-import c.k.d.m.FirebaseDatabase;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.Samples;
 import dalnetra.videostatusmaker.videocutter.model.Video;
@@ -42,12 +40,7 @@ public class VideoListsTest {
 
     @Before
     public void reset() throws Exception {
-        Field field = FirebaseDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
-        AppConfig.instance = null;
-        GoogleAdManager.instance = null;
-        InterstitialAdManager.instance = null;
+        Samples.freshState();
         Samples.photo();
     }
 
@@ -98,7 +91,7 @@ public class VideoListsTest {
         assertEquals("Friends", preview.getStringExtra("name"));
         assertEquals("Ravi", preview.getStringExtra("user"));
         assertEquals("file:target/sample/video.mp4", preview.getStringExtra("videourl"));
-        assertEquals("file:target/sample/template.zip", preview.getStringExtra("templateurl"));
+        assertEquals("file:target/sample/Friends.zip", preview.getStringExtra("templateurl"));
         assertEquals("song.mp3", preview.getStringExtra("mp3name"));
         assertEquals("file:target/sample/photo.jpg", preview.getStringExtra("photo"));
 
@@ -134,7 +127,7 @@ public class VideoListsTest {
         Intent preview = tap(category, R.id.viewVideoList, 1);
         assertEquals(VideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("Sunset", preview.getStringExtra("name"));
-        assertEquals("file:target/sample/template.zip", preview.getStringExtra("templateurl"));
+        assertEquals("file:target/sample/Sunset.zip", preview.getStringExtra("templateurl"));
         category.findViewById(R.id.viewBackImage).performClick();
         assertTrue(category.isFinishing());
     }
@@ -172,7 +165,7 @@ public class VideoListsTest {
         assertEquals(VideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("Birthday", preview.getStringExtra("name"));
         assertEquals("Asha", preview.getStringExtra("user"));
-        assertEquals("file:target/sample/template.zip", preview.getStringExtra("templateurl"));
+        assertEquals("file:target/sample/Birthday.zip", preview.getStringExtra("templateurl"));
         assertTrue(preview.getStringExtra("videourl").endsWith("/uploads/user@example.com/1700000000000.mp4"));
         assertTrue(preview.getStringExtra("photo").endsWith("/uploads/user@example.com/1700000000000.jpg"));
     }

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashSet;
@@ -52,9 +51,7 @@ public class VideoPlayerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Field field = FirebaseDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
+        Samples.freshState();
         // The rendered video, as the create screen leaves it; its length comes from the host.
         video = new File(Environment.getExternalStorageDirectory(), "status1.mp4");
         Files.copy(Samples.video().toPath(), video.toPath());

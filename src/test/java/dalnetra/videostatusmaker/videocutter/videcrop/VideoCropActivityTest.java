@@ -28,6 +28,11 @@ import dalnetra.videostatusmaker.videocutter.activity.DashBoardActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCropActivityTest {
+    @org.junit.Before
+    public void fresh() throws Exception {
+        Samples.freshState();
+    }
+
 
     @Test
     public void cropsThePickedVideoIntoTheWatermarkRemovedFolder() throws Exception {
