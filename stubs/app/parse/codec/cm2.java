@@ -4,7 +4,7 @@ package app.parse.codec;
 
 import android.os.RemoteException;
 
-import c.k.b.c.e.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class cm2 {
     private gn2.a_2 callback;
@@ -24,6 +24,6 @@ public final class cm2 {
         });
     }
 
-    public void H6(String adUnitId, b_2<?> task) throws RemoteException {
+    public void H6(String adUnitId, IObjectWrapper task) throws RemoteException {
     }
 }

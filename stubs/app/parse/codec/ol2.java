@@ -4,7 +4,7 @@ package app.parse.codec;
 
 import android.os.RemoteException;
 
-import c.k.b.c.e.b_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class ol2 {
     private zf2 loadCallback;
@@ -20,7 +20,7 @@ public final class ol2 {
         zk.b.post(() -> loadCallback.a.b(new kg2(this)));
     }
 
-    public void i5(b_2<?> activity, bg2 callback) throws RemoteException {
+    public void i5(IObjectWrapper activity, bg2 callback) throws RemoteException {
         callback.a.a();
     }
 }

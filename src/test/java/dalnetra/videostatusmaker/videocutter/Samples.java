@@ -20,7 +20,7 @@ public final class Samples {
 
     /**
      * What a new app process starts with: the seed database read again, no ad loaded, no loading
-     * dialog left from an earlier test's screen. Tests share the app's statics, a process does not.
+     * dialog or photo cover left from an earlier test's screen. Tests share the app's statics, a process does not.
      */
     public static void freshState() throws Exception {
         java.lang.reflect.Field instance = c.k.d.m.FirebaseDatabase.class.getDeclaredField("instance");
@@ -32,6 +32,7 @@ public final class Samples {
         app.ads.NativeAdManager.instance = null;
         app.ads.RewardedAdManager.instance = null;
         helper.ads.manager.AdManager.loadingDialog = null;
+        helper.ads.manager.AdManager.coverDialog = null;
     }
 
     /** A 320x240 test picture. */

@@ -66,7 +66,7 @@ public class AppController extends Application {
                     settingManager.c_4.initialize();
                     cm2 manager = settingManager.c_4;
                     jn2 initTask = new jn2(settingManager, this);
-                    manager.H6(null, new c.k.b.c.e.b_2<>(initTask));
+                    manager.H6(null, com.google.android.gms.dynamic.ObjectWrapper.wrap(initTask));
                     Objects.requireNonNull(settingManager.g);
                     Objects.requireNonNull(settingManager.g);
                     e0.a(this);

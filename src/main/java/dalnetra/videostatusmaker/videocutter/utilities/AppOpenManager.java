@@ -14,7 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import c.k.b.c.a.e_2;
 import c.k.b.c.a.n_2;
 import c.k.b.c.a.u.a_2;
-import c.k.b.c.e.b_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import app.parse.codec.bg2;
 import app.parse.codec.dn2;
 import app.parse.codec.ik2;
@@ -110,7 +110,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,Li
             kg2 ad = (kg2) appOpenAd;
             Objects.requireNonNull(ad);
             try {
-                ad.a.i5(new b_2<>(currentActivity), new bg2(fullScreenContentCallback));
+                ad.a.i5(ObjectWrapper.wrap(currentActivity), new bg2(fullScreenContentCallback));
             } catch (RemoteException e) {
                 c.k.b.c.c.a_2.q3("#007 Could not call remote method.", e);
             }
