@@ -35,6 +35,21 @@ public final class Samples {
         helper.ads.manager.AdManager.coverDialog = null;
     }
 
+    /** What ffprobe tells of the first video stream and the format: the values, one a line. */
+    public static String probe(File file, String entries) throws Exception {
+        Process process = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entries,
+                "-of", "default=nw=1:nk=1", file.getPath()).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+        process.waitFor();
+        return out;
+    }
+
+    /** The value at a path of the app's database, as the database stand-in holds it. */
+    public static Object read(String path) {
+        c.k.d.m.DatabaseReference ref = c.k.d.m.FirebaseDatabase.a().b().h(path);
+        return ref.a.read(ref.b);
+    }
+
     /** A 320x240 test picture. */
     public static File photo() {
         return make("photo.jpg", "-f", "lavfi", "-i", "testsrc=s=320x240", "-frames:v", "1");

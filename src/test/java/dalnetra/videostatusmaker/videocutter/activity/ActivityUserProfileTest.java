@@ -39,7 +39,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.ads.AppConfig;
 import c.k.b.b.r0.c_2;
-import c.k.d.m.FirebaseDatabase;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.Samples;
 
@@ -60,10 +59,6 @@ public class ActivityUserProfileTest {
         System.clearProperty("firebase.storage.dir");
         System.clearProperty("signin.name");
         System.clearProperty("signin.photo");
-    }
-
-    private static Object read(String path) {
-        return FirebaseDatabase.a().b().a.read(FirebaseDatabase.a().b().h(path).b);
     }
 
     private static ActivityUserProfile open(String email, String name) {
@@ -94,8 +89,8 @@ public class ActivityUserProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("user@example.com", c_2.h(activity).f);
-        assertEquals("Asha", read("users/user@example,com/name"));
-        assertEquals("file:target/sample/photo.jpg", read("users/user@example,com/profilepic"));
+        assertEquals("Asha", Samples.read("users/user@example,com/name"));
+        assertEquals("file:target/sample/photo.jpg", Samples.read("users/user@example,com/profilepic"));
         assertEquals("Asha", ((TextView) activity.findViewById(R.id.textView)).getText().toString());
         // the user's two uploads stay under smallvideos and come from publish
         assertEquals(2, activity.videos.size());
@@ -122,7 +117,7 @@ public class ActivityUserProfileTest {
         delete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(read("publish/-NjEtLV-dIm58Bi6Q3Ar"));
+        assertNotNull(Samples.read("publish/-NjEtLV-dIm58Bi6Q3Ar"));
         assertFalse(activity.isFinishing());
 
         delete.performClick();
@@ -131,9 +126,9 @@ public class ActivityUserProfileTest {
         CountDownLatch storageDone = new CountDownLatch(1);
         c.k.d.x.g_2.c_4.execute(storageDone::countDown);
         assertTrue(storageDone.await(10, TimeUnit.SECONDS));
-        assertNull(read("users/user@example,com/smallvideos/-NjEtLV-dIm58Bi6Q3Ar"));
-        assertNull(read("publish/-NjEtLV-dIm58Bi6Q3Ar"));
-        assertNotNull(read("publish/-NjEt_8Vp7TAq6ER6m5R"));
+        assertNull(Samples.read("users/user@example,com/smallvideos/-NjEtLV-dIm58Bi6Q3Ar"));
+        assertNull(Samples.read("publish/-NjEtLV-dIm58Bi6Q3Ar"));
+        assertNotNull(Samples.read("publish/-NjEt_8Vp7TAq6ER6m5R"));
         assertFalse(video.exists());
         assertEquals(ActivityUserProfile.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

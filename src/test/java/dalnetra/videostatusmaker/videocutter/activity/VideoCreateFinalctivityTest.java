@@ -83,8 +83,8 @@ public class VideoCreateFinalctivityTest {
         assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
         File video = new File(next.getStringExtra("videoPath"));
         assertEquals(new File(AdManager.getAppDirectory()), video.getParentFile());
-        assertEquals(2.0, Double.parseDouble(probe(video, "format=duration")), 0.1);
-        assertEquals("180\n320", probe(video, "stream=width,height"));
+        assertEquals(2.0, Double.parseDouble(Samples.probe(video, "format=duration")), 0.1);
+        assertEquals("180\n320", Samples.probe(video, "stream=width,height"));
         assertTrue(activity.isFinishing());
     }
 
@@ -148,10 +148,10 @@ public class VideoCreateFinalctivityTest {
         activity.watermarkDialog.findViewById(R.id.create).performClick();
         // The app gives ffmpeg's cut one second; the test waits for the cut, then lets that second pass.
         File cut = new File(AdManager.getAppDirectory(), "final.mp3");
-        for (long end = System.currentTimeMillis() + 30_000; !(cut.exists() && probe(cut, "format=duration").startsWith("29.")) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30_000; !(cut.exists() && Samples.probe(cut, "format=duration").startsWith("29.")) && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
         }
-        assertEquals(29.0, Double.parseDouble(probe(cut, "format=duration")), 0.1);
+        assertEquals(29.0, Double.parseDouble(Samples.probe(cut, "format=duration")), 0.1);
         media(cut);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -228,23 +228,15 @@ public class VideoCreateFinalctivityTest {
 
     /** The host's part: what Android's media classes would read from the file. */
     private static void media(File file) throws Exception {
-        String ms = String.valueOf((int) (Double.parseDouble(probe(file, "format=duration")) * 1000));
+        String ms = String.valueOf((int) (Double.parseDouble(Samples.probe(file, "format=duration")) * 1000));
         for (DataSource source : new DataSource[]{DataSource.toDataSource(file.getPath()), DataSource.toDataSource(Uri.fromFile(file).toString())}) {
             ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(Integer.parseInt(ms), 0));
             ShadowMediaMetadataRetriever.addMetadata(source, 9, ms);
             if (file.getName().endsWith(".webm")) {
-                String[] size = probe(file, "stream=width,height").split("\n");
+                String[] size = Samples.probe(file, "stream=width,height").split("\n");
                 ShadowMediaMetadataRetriever.addMetadata(source, 18, size[0]);
                 ShadowMediaMetadataRetriever.addMetadata(source, 19, size[1]);
             }
         }
-    }
-
-    private static String probe(File file, String entries) throws Exception {
-        Process process = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entries,
-                "-of", "default=nw=1:nk=1", file.getPath()).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
-        process.waitFor();
-        return out;
     }
 }

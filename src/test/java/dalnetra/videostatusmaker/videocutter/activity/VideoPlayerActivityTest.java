@@ -37,8 +37,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import c.k.d.m.DatabaseReference;
-import c.k.d.m.FirebaseDatabase;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.Samples;
 import dalnetra.videostatusmaker.videocutter.utilities.uploadservice;
@@ -66,11 +64,6 @@ public class VideoPlayerActivityTest {
         return activity;
     }
 
-    private static Object read(String path) {
-        DatabaseReference ref = FirebaseDatabase.a().b().h(path);
-        return ref.a.read(ref.b);
-    }
-
     @Test
     public void publishReencodesAndUploads() throws Exception {
         SftpStandIn.start(22);
@@ -88,18 +81,18 @@ public class VideoPlayerActivityTest {
             ShadowMediaMetadataRetriever.addMetadata(encoded, 19, "320");
             ShadowMediaMetadataRetriever.addMetadata(encoded, 9, "2000");
             ShadowMediaMetadataRetriever.addFrame(encoded, 1000000, Bitmap.createBitmap(180, 320, Bitmap.Config.ARGB_8888));
-            Set<Object> before = new HashSet<>(((Map<?, ?>) read("publish")).keySet());
+            Set<Object> before = new HashSet<>(((Map<?, ?>) Samples.read("publish")).keySet());
             uploadservice service = Robolectric.buildIntentService(uploadservice.class, upload).create().handleIntent().get();
             String key = null;
             for (int i = 0; i < 20 && key == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-                for (Object k : ((Map<?, ?>) read("publish")).keySet()) {
+                for (Object k : ((Map<?, ?>) Samples.read("publish")).keySet()) {
                     if (!before.contains(k)) key = k.toString();
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull("no publish entry", key);
-            Map<?, ?> mine = (Map<?, ?>) read("publish/" + key);
+            Map<?, ?> mine = (Map<?, ?>) Samples.read("publish/" + key);
             assertEquals("Birthday", mine.get("name"));
             assertEquals("song.mp3", mine.get("mp3name"));
             String url = mine.get("videourl").toString();
@@ -108,11 +101,9 @@ public class VideoPlayerActivityTest {
             File uploaded = new File(root, url.substring("file:target/sftp/uploads/".length()));
             File thumb = new File(root, mine.get("thumburl").toString().substring("file:target/sftp/uploads/".length()));
             assertArrayEquals(Files.readAllBytes(new File(encoded).toPath()), Files.readAllBytes(uploaded.toPath()));
-            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=codec_name",
-                    "-of", "csv=p=0", uploaded.getPath()).start();
-            assertEquals("hevc", new String(probe.getInputStream().readAllBytes()).trim());
+            assertEquals("hevc", Samples.probe(uploaded, "stream=codec_name"));
             assertTrue(thumb.length() > 0);
-            assertEquals(key, read("users/user@example,com/smallvideos/" + key));
+            assertEquals(key, Samples.read("users/user@example,com/smallvideos/" + key));
             assertFalse(new File(Environment.getExternalStorageDirectory(), "oak.jpg").exists());
             assertTrue(shadowOf(service).isForegroundStopped());
             assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import dalnetra.videostatusmaker.videocutter.R;
@@ -70,9 +69,7 @@ public class VideoCropActivityTest {
         }
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         // A tenth off every side of the 180x320 sample: 144x256, still 2 s long.
-        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-                "stream=width,height:format=duration", "-of", "csv=p=0", out.getPath()).start();
-        String info = new String(probe.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(info, info.matches("144,256\\s+2\\.0\\d*\\s*"));
+        String info = Samples.probe(out, "stream=width,height:format=duration");
+        assertTrue(info, info.matches("144\\s+256\\s+2\\.0\\d*"));
     }
 }
