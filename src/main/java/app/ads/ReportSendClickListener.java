@@ -1,10 +1,8 @@
 package app.ads;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
 import dalnetra.videostatusmaker.videocutter.R;
 
@@ -23,11 +21,7 @@ public class ReportSendClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + dialog.context.getString(R.string.feedback_email)));
         intent.putExtra(Intent.EXTRA_SUBJECT, "Report: " + dialog.context.getString(R.string.app_name));
-        try {
-            dialog.context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(dialog.context, "No mail app installed.", Toast.LENGTH_LONG).show();
-        }
+        dialog.context.startActivity(intent);
         dialog.dismiss();
     }
 }

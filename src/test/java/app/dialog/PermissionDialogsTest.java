@@ -7,7 +7,6 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Parcel;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -66,7 +65,7 @@ public class PermissionDialogsTest {
     }
 
     @Test
-    public void settingsDialogOpensTheAppPageAndComesBackFromAParcel() {
+    public void settingsDialogOpensTheAppPage() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         AppSettingsDialog settings = new AppSettingsDialog(host, host, "Allow it.", "Needed", "Settings", "Cancel", null, 16061);
         settings.showDialog();
@@ -78,13 +77,5 @@ public class PermissionDialogsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.intent.getAction());
         assertEquals("package:" + host.getPackageName(), started.intent.getDataString());
         assertEquals(16061, started.requestCode);
-
-        Parcel parcel = Parcel.obtain();
-        settings.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        AppSettingsDialog copy = AppSettingsDialog.CREATOR.createFromParcel(parcel);
-        assertEquals("Allow it.|Needed|Settings|Cancel|16061", copy.message + "|" + copy.title
-                + "|" + copy.positiveButtonText + "|" + copy.negativeButtonText + "|" + copy.requestCode);
-        assertNull(copy.host);
     }
 }

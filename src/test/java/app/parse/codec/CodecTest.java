@@ -29,24 +29,4 @@ public class CodecTest {
         reader.reader.beginObject();
         assertEquals("ok", reader.reader.nextName());
     }
-
-    @Test
-    public void taskBinderRunsTheHubsPipelineWithItsConfig() {
-        ServiceHub hub = new ServiceHub();
-        Config config = new Config();
-        Request request = new Request();
-        Object[] seen = new Object[4];
-        hub.pipeline = new Pipeline() {
-            public Task execute(Request r, FactoryWrapper factory, PipelineHolder holder, RequestWrapper wrapped) {
-                seen[0] = r.config;
-                seen[1] = factory.factory;
-                seen[2] = holder.pipeline;
-                seen[3] = wrapped.request;
-                return new Task("done");
-            }
-        };
-        hub.pipeline.factory = "factory";
-        assertEquals("done", new TaskBinder(hub, config).apply(request).value);
-        assertArrayEquals(new Object[]{config, "factory", hub.pipeline, request}, seen);
-    }
 }

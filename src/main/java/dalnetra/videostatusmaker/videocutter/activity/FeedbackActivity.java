@@ -1,13 +1,11 @@
 package dalnetra.videostatusmaker.videocutter.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,19 +38,10 @@ public class FeedbackActivity extends AppCompatActivity {
     }
 
     public void sendFeedback() {
-        String text = feedbackText.getText().toString().trim();
-        if (text.isEmpty()) {
-            Toast.makeText(this, "Please write your feedback first.", Toast.LENGTH_SHORT).show();
-            return;
-        }
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.feedback_email)));
         intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback: " + getString(R.string.app_name));
-        intent.putExtra(Intent.EXTRA_TEXT, text);
-        try {
-            startActivity(intent);
-            finish();
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "No mail app installed.", Toast.LENGTH_LONG).show();
-        }
+        intent.putExtra(Intent.EXTRA_TEXT, feedbackText.getText().toString().trim());
+        startActivity(intent);
+        finish();
     }
 }

@@ -33,10 +33,6 @@ public class GiftVideoView extends GLSurfaceView {
     public boolean prepareRequested;
     public boolean startRequested;
 
-    public GiftVideoView(Context context) {
-        this(context, null);
-    }
-
     public GiftVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setEGLContextClientVersion(2);

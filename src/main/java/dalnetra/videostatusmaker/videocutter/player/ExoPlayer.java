@@ -25,10 +25,6 @@ public class ExoPlayer extends TextureView implements TextureView.SurfaceTexture
     public boolean startRequested;
     public Surface surface;
 
-    public ExoPlayer(Context context) {
-        this(context, null);
-    }
-
     public ExoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);

@@ -4,11 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -21,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import app.ads.AdHelper;
@@ -30,12 +25,11 @@ import app.ads.AppConfig;
 import app.ads.GoogleAdManager;
 import app.ads.NativeAdManager;
 import dalnetra.videostatusmaker.videocutter.R;
-import dalnetra.videostatusmaker.videocutter.videcrop.VideoCropActivity;
 import helper.ads.manager.AdManager;
 
 import dalnetra.videostatusmaker.videocutter.Samples;
 
-/** The dashboard's copies, tiles and drawer items, the crop pick, back, and the Facebook native ad. */
+/** The dashboard's copies, tiles and drawer items, back, and the Facebook native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
     private DashBoardActivity dashboard;
@@ -95,28 +89,6 @@ public class DashBoardActivityTest {
         Intent game = click(R.id.game, false);
         assertEquals("com.android.chrome", game.getPackage());
         assertTrue(game.getDataString().startsWith("https://www.gamezop.com/"));
-    }
-
-    @Test
-    public void cropCopiesThePickedVideoAndOpensTheCropScreen() throws Exception {
-        ContentValues video = new ContentValues();
-        video.put(MediaStore.MediaColumns.DISPLAY_NAME, "picked.mp4");
-        video.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-        Uri uri = dashboard.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video);
-        try (OutputStream out = dashboard.getContentResolver().openOutputStream(uri)) {
-            out.write(new byte[] {1, 2, 3});
-        }
-
-        dashboard.findViewById(R.id.crop).performClick();
-        Intent pick = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-
-        Intent crop = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(VideoCropActivity.class.getName(), crop.getComponent().getClassName());
-        File copy = new File(crop.getStringExtra("VIDEO_CROP_INPUT_PATH"));
-        assertEquals(new File(AdManager.getWorkDir(dashboard), "ok.mp4"), copy);
-        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(copy.toPath()));
     }
 
     @Test

@@ -73,8 +73,6 @@ public class DashboardPagesTest {
     public void feedbackSendsTheTextByMailAndGoesBack() {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         FeedbackActivity feedback = open(dashboard, R.id.viewContactLayout, FeedbackActivity.class);
-        feedback.findViewById(R.id.viewExportText).performClick();
-        assertNull(shadowOf(feedback).getNextStartedActivity());
         ((EditText) feedback.findViewById(R.id.feedbackText)).setText("  Nice app  ");
         feedback.findViewById(R.id.viewExportText).performClick();
         Intent mail = shadowOf(feedback).getNextStartedActivity();

@@ -29,7 +29,7 @@ public class GiftVideoViewTest {
         Uri uri = Uri.fromFile(new File(context.getFilesDir(), "templates/a@b/video.webm"));
         // The host's part: what Android would read from the file.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        GiftVideoView view = new GiftVideoView(context);
+        GiftVideoView view = new GiftVideoView(context, null);
         boolean[] ended = {false};
         view.playbackListener = () -> ended[0] = true;
 

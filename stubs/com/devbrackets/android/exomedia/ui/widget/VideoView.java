@@ -21,10 +21,6 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
     private boolean prepared;
     private boolean playRequested;
 
-    public VideoView(Context context) {
-        this(context, null);
-    }
-
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         SurfaceView surface = new SurfaceView(context);

@@ -10,10 +10,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private MediaView mediaView;
     private View headline, body, callToAction, icon, price, starRating, store, advertiser;
 
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
-
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

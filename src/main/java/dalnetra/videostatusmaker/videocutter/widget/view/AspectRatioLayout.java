@@ -12,10 +12,6 @@ public class AspectRatioLayout extends FrameLayout {
     public float ratioWidth;
     public float ratioHeight;
 
-    public AspectRatioLayout(Context context) {
-        super(context);
-    }
-
     public AspectRatioLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
