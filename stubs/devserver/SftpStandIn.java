@@ -1,6 +1,7 @@
 // Stand-in for the app's upload server: an SFTP server (Apache MINA SSHD) on 127.0.0.1 that lets in
 // the user and password ("user" and "key") of the seed database's "string" node and serves the
-// folder named by -Dsftp.root (default target/sftp), in which it makes the upload folder -Dsftp.folder
+// folder named by -Dsftp.root (default target/storage, the storage stand-in's folder, so that an
+// uploaded file is the stored object at its URL), in which it makes the upload folder -Dsftp.folder
 // (default "uploads", the app's R.string.locaation). -Dfirebase.database.seed names the seed (default
 // stubs/seed/database.json); main() serves on -Dsftp.port (default 22, the port the app dials).
 package devserver;
@@ -33,7 +34,7 @@ public class SftpStandIn {
         }
         final String user = account.optString("user");
         final String password = account.optString("key");
-        Path root = Paths.get(System.getProperty("sftp.root", "target/sftp")).toAbsolutePath();
+        Path root = Paths.get(System.getProperty("sftp.root", "target/storage")).toAbsolutePath();
         Files.createDirectories(root.resolve(System.getProperty("sftp.folder", "uploads")));
         SshServer sshd = SshServer.setUpDefaultServer();
         sshd.setHost("127.0.0.1");
@@ -56,7 +57,7 @@ public class SftpStandIn {
 
     public static void main(String[] args) throws Exception {
         int port = start(Integer.getInteger("sftp.port", 22));
-        System.out.println("SFTP on 127.0.0.1:" + port + ", serving " + Paths.get(System.getProperty("sftp.root", "target/sftp")).toAbsolutePath());
+        System.out.println("SFTP on 127.0.0.1:" + port + ", serving " + Paths.get(System.getProperty("sftp.root", "target/storage")).toAbsolutePath());
         Thread.currentThread().join();
     }
 }

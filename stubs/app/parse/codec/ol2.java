@@ -1,5 +1,6 @@
 // Stand-in for the ads SDK's remote app-open ad manager and ad: h4 loads, which succeeds on the
-// main looper with an ad (kg2) over this manager; i5 shows it, which is dismissed at once.
+// main looper with an ad (kg2) over this manager; i5 shows it, which calls its shown, then its
+// dismissed callback at once.
 package app.parse.codec;
 
 import android.os.RemoteException;
@@ -21,6 +22,7 @@ public final class ol2 {
     }
 
     public void i5(IObjectWrapper activity, bg2 callback) throws RemoteException {
+        callback.a.c();
         callback.a.a();
     }
 }

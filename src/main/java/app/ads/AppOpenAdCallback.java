@@ -3,7 +3,8 @@ package app.ads;
 import dalnetra.videostatusmaker.videocutter.utilities.AppOpenManager;
 
 /**
- * Only keeps the manager passed in. This class adds no callback behaviour of its own.
+ * The app-open ad's full-screen callback: while the ad shows, no other is shown; once it is
+ * dismissed, the used ad is dropped and the next one is loaded.
  */
 public class AppOpenAdCallback extends c.k.b.c.a.l_2 {
 
@@ -12,6 +13,20 @@ public class AppOpenAdCallback extends c.k.b.c.a.l_2 {
     public AppOpenAdCallback(final AppOpenManager appOpenManager) {
         super();
         this.appOpenManager = appOpenManager;
+    }
+
+    // dismissed
+    @Override
+    public void a() {
+        appOpenManager.appOpenAd = null;
+        AppOpenManager.isAdShowing = false;
+        appOpenManager.loadAd();
+    }
+
+    // shown
+    @Override
+    public void c() {
+        AppOpenManager.isAdShowing = true;
     }
 
 }

@@ -47,7 +47,7 @@ public class AppSettingsDialog implements Parcelable, DialogInterface.OnClickLis
         this.title = title;
         this.positiveButtonText = positiveButton;
         this.negativeButtonText = negativeButton;
-        this.listener = null;
+        this.listener = listener;
         this.requestCode = requestCode;
     }
 

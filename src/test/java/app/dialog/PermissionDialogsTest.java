@@ -65,9 +65,10 @@ public class PermissionDialogsTest {
     }
 
     @Test
-    public void settingsDialogOpensTheAppPage() {
+    public void settingsDialogOpensTheAppPageOrHandsCancelToTheCaller() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        AppSettingsDialog settings = new AppSettingsDialog(host, host, "Allow it.", "Needed", "Settings", "Cancel", null, 16061);
+        int[] cancelled = {0};
+        AppSettingsDialog settings = new AppSettingsDialog(host, host, "Allow it.", "Needed", "Settings", "Cancel", (d, which) -> cancelled[0]++, 16061);
         settings.showDialog();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -77,5 +78,12 @@ public class PermissionDialogsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.intent.getAction());
         assertEquals("package:" + host.getPackageName(), started.intent.getDataString());
         assertEquals(16061, started.requestCode);
+        assertEquals(0, cancelled[0]);
+
+        settings.showDialog();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cancelled[0]);
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
     }
 }

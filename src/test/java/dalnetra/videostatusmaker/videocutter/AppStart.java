@@ -48,6 +48,7 @@ public class AppStart {
         while (zips.find()) {
             Samples.templateZip(zips.group(1));
         }
+        Samples.createProviders();
         Activity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         print(activity);
         Intent next = null;

@@ -35,6 +35,18 @@ public final class Samples {
         helper.ads.manager.AdManager.coverDialog = null;
     }
 
+    /**
+     * What a phone does as the app's process starts and Robolectric does not: creates the content
+     * providers of the app's manifest (lifecycle-process's ProcessLifecycleOwnerInitializer among them).
+     */
+    public static void createProviders() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            org.robolectric.Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class), info.authority);
+        }
+    }
+
     /** What ffprobe tells of the first video stream and the format: the values, one a line. */
     public static String probe(File file, String entries) throws Exception {
         Process process = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entries,

@@ -285,10 +285,8 @@ public class VideoListActivity extends AppCompatActivity {
                 intent.putExtra(VideoListActivity.this.getString(R.string.videourl), video.getVideo());
                 intent.putExtra(VideoListActivity.this.getString(R.string.templateurl), video.getTemplate());
                 intent.putExtra(VideoListActivity.this.getString(R.string.name), video.getName());
-                // The clicked position counts placeholder rows too, so userNames must hold more
-                // entries than that position or get throws. The list is filled by the names
-                // listener, separately from the video list.
-                intent.putExtra(VideoListActivity.this.getString(R.string.user), userNames.get(i));
+                // The maker's name is one of the names node's, repeated down the list.
+                intent.putExtra(VideoListActivity.this.getString(R.string.user), userNames.isEmpty() ? "" : userNames.get(i % userNames.size()));
                 intent.putExtra(VideoListActivity.this.getString(R.string.mp3name), video.getMp3name());
                 intent.putExtra("photo", video.getImage());
                 // googleInterEnabled alone decides which launch path opens the preview.

@@ -71,7 +71,7 @@ public class ActivityUserProfileTest {
     @Test
     public void signInKeepsTheAccountSavesTheUserAndShowsTheProfile() {
         System.setProperty("signin.name", "Asha");
-        System.setProperty("signin.photo", "file:target/sample/photo.jpg");
+        System.setProperty("signin.photo", "target/sample/photo.jpg");
         AppConfig.getInstance().googleBannerEnabled = true;
         ActivityUserProfile activity = Robolectric.buildActivity(ActivityUserProfile.class).setup().get();
 
@@ -90,7 +90,7 @@ public class ActivityUserProfileTest {
 
         assertEquals("user@example.com", c_2.h(activity).f);
         assertEquals("Asha", Samples.read("users/user@example,com/name"));
-        assertEquals("file:target/sample/photo.jpg", Samples.read("users/user@example,com/profilepic"));
+        assertEquals("target/sample/photo.jpg", Samples.read("users/user@example,com/profilepic"));
         assertEquals("Asha", ((TextView) activity.findViewById(R.id.textView)).getText().toString());
         // the user's two uploads stay under smallvideos and come from publish
         assertEquals(2, activity.videos.size());

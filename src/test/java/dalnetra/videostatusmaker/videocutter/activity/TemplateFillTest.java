@@ -164,6 +164,8 @@ public class TemplateFillTest {
         Intent mail = shadowOf(preview).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@videostatusmaker.example", mail.getDataString());
+        assertEquals("Report: Video Status Maker - Birthday", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Video: Birthday\n" + intent.getStringExtra("videourl"), mail.getStringExtra(Intent.EXTRA_TEXT));
         preview.findViewById(R.id.viewBackImage).performClick();
         assertTrue(preview.isFinishing());
     }

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +87,14 @@ public class VideoListsTest {
         VideoListActivity list = controller.get();
         assertEquals(2, ((RecyclerView) list.findViewById(R.id.viewCategoryList)).getAdapter().getItemCount());
         assertEquals("Birthday,Friends,Morning,Rain,Festival,Travel", rows(list));
+        // the seed's pictures load: the first category shows the photo cropped to the icon's size, not
+        // the 48x48 placeholder
+        ImageView icon = ((RecyclerView) list.findViewById(R.id.viewCategoryList)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewCoverImage);
+        for (int i = 0; i < 100 && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() != icon.getWidth(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(icon.getWidth(), ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
 
         Intent preview = tap(list, R.id.viewVideoList, 1);
         assertEquals(VideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -93,7 +103,17 @@ public class VideoListsTest {
         assertEquals("file:target/sample/video.mp4", preview.getStringExtra("videourl"));
         assertEquals("file:target/sample/Friends.zip", preview.getStringExtra("templateurl"));
         assertEquals("song.mp3", preview.getStringExtra("mp3name"));
-        assertEquals("file:target/sample/photo.jpg", preview.getStringExtra("photo"));
+        assertEquals("target/sample/photo.jpg", preview.getStringExtra("photo"));
+
+        // with two names and an ad row, a tap past the names list gives the name that falls there
+        c.k.d.m.FirebaseDatabase.a().b().h("string/names").j("Kiran,Leela");
+        AppConfig.getInstance().googleNativeEnabled = true;
+        VideoListActivity withAd = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        idle();
+        assertEquals("Birthday,Friends,Morning,Rain,Festival,ad2,Travel", rows(withAd));
+        preview = tap(withAd, R.id.viewVideoList, 6);
+        assertEquals("Travel", preview.getStringExtra("name"));
+        assertEquals("Kiran", preview.getStringExtra("user"));
 
         // back from the preview: what it unpacked into the temp folder is gone
         File unpacked = new File(list.getFilesDir(), "temp/Friends/data.json");
@@ -176,7 +196,7 @@ public class VideoListsTest {
         idle();
         // with no Google banner asked for, the Facebook native banner shows
         assertEquals(1, ((ViewGroup) feed.findViewById(R.id.native_banner_ad_container)).getChildCount());
-        String[] expected = {"Asha file:target/sample/photo.jpg", "user null", "user file:target/sample/photo.jpg", "Ravi null"};
+        String[] expected = {"Asha target/sample/photo.jpg", "user null", "user target/sample/photo.jpg", "Ravi null"};
         int[] rows = {0, 7, 8, 9};
         for (int i = 0; i < rows.length; i++) {
             Video video = feed.videos.get(rows[i]);

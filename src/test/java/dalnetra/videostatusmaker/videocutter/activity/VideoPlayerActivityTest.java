@@ -9,12 +9,16 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -36,6 +40,8 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.Samples;
@@ -95,11 +101,11 @@ public class VideoPlayerActivityTest {
             Map<?, ?> mine = (Map<?, ?>) Samples.read("publish/" + key);
             assertEquals("Birthday", mine.get("name"));
             assertEquals("song.mp3", mine.get("mp3name"));
-            String url = mine.get("videourl").toString();
-            assertTrue(url, url.startsWith("file:target/sftp/uploads/user@example.com/"));
-            File root = new File(System.getProperty("sftp.root", "target/sftp"), "uploads");
-            File uploaded = new File(root, url.substring("file:target/sftp/uploads/".length()));
-            File thumb = new File(root, mine.get("thumburl").toString().substring("file:target/sftp/uploads/".length()));
+            String url = mine.get("videourl").toString(), at = "https://videostatusmaker-local.appspot.com/uploads/";
+            assertTrue(url, url.startsWith(at + "user@example.com/"));
+            File root = new File("target/storage/uploads");
+            File uploaded = new File(root, url.substring(at.length()));
+            File thumb = new File(root, mine.get("thumburl").toString().substring(at.length()));
             assertArrayEquals(Files.readAllBytes(new File(encoded).toPath()), Files.readAllBytes(uploaded.toPath()));
             assertEquals("hevc", Samples.probe(uploaded, "stream=codec_name"));
             assertTrue(thumb.length() > 0);
@@ -107,6 +113,24 @@ public class VideoPlayerActivityTest {
             assertFalse(new File(Environment.getExternalStorageDirectory(), "oak.jpg").exists());
             assertTrue(shadowOf(service).isForegroundStopped());
             assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+
+            // the profile lists it, and Yes in its delete dialog removes both entries and the uploaded file
+            ActivityUserProfile profile = Robolectric.buildActivity(ActivityUserProfile.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = profile.findViewById(R.id.recyclerviewlist);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 5000);
+            int row = 0;
+            while (!key.equals(profile.videos.get(row).getRef())) row++;
+            list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.delete).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            CountDownLatch storageDone = new CountDownLatch(1);
+            c.k.d.x.g_2.c_4.execute(storageDone::countDown);
+            assertTrue(storageDone.await(10, TimeUnit.SECONDS));
+            assertNull(Samples.read("publish/" + key));
+            assertNull(Samples.read("users/user@example,com/smallvideos/" + key));
+            assertFalse(uploaded.exists());
         } finally {
             SftpStandIn.stop();
         }
