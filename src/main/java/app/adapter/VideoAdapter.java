@@ -248,12 +248,17 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     RequestBuilder launchStandardBuilder2 = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(userVideoHolder.itemView.getContext()).asBitmap().encodeQuality(85)).priority(Priority.IMMEDIATE)).diskCacheStrategy(DiskCacheStrategy.DATA);
                     launchStandardBuilder2.load(video.getDp());
                     launchStandardBuilder2.into(userVideoHolder.userImage);
+                } else {
+                    userVideoHolder.nameText.setVisibility(View.GONE);
+                    userVideoHolder.userImage.setVisibility(View.GONE);
                 }
 
-                // VISIBLE is set only here. This branch never hides the button again.
+                // A recycled holder that showed a deletable video hides the button again.
                 if (video.isDelete()) {
                     userVideoHolder.deleteButton.setVisibility(View.VISIBLE);
                     userVideoHolder.deleteButton.setOnClickListener(new DeleteClickListener(userVideoHolder, video));
+                } else {
+                    userVideoHolder.deleteButton.setVisibility(View.GONE);
                 }
 
                 if (this.clickListener != null) {

@@ -116,6 +116,7 @@ public class AdHelper {
         @Override
         public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
             RewardedAdManager.getInstance().rewardedAd = ad;
+            RewardedAdManager.getInstance().loaded = true;
         }
 
         @Override

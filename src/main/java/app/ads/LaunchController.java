@@ -42,8 +42,7 @@ public class LaunchController {
             fetchAdConfig();
 
             final Handler handler = new Handler();
-            // First check is after 3300 ms, then every 500 ms. If the database read fails,
-            // waitingForAds stays true and this keeps repeating.
+            // First check is after 3300 ms, then every 500 ms.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -157,9 +156,10 @@ public class LaunchController {
                 // applied.
                 handler.postDelayed(new AdLoadRunnable(handler), 1000);
             }
-            // Read errors are ignored, so waitingForAds is never cleared on this path.
+            // A read error loads no ads, and the launch goes on without them.
             @Override
             public void a(c.k.d.m.DatabaseError databaseError) {
+                waitingForAds = false;
             }
         });
     }

@@ -27,8 +27,10 @@ public class RationaleClickListener implements DialogInterface.OnClickListener {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             if (this.host instanceof Fragment)
                 ((Fragment) this.host).requestPermissions(this.request.permissions, this.request.requestCode);
+            else if (this.host instanceof android.app.Fragment)
+                ((android.app.Fragment) this.host).requestPermissions(this.request.permissions, this.request.requestCode);
             else
-                androidx.core.app.ActivityCompat.requestPermissions((androidx.fragment.app.FragmentActivity) this.host, this.request.permissions, this.request.requestCode);
+                androidx.core.app.ActivityCompat.requestPermissions((android.app.Activity) this.host, this.request.permissions, this.request.requestCode);
         } else {
             // Any button other than positive counts as a denial of every permission in the
             // request. Nothing is reported when no callbacks are attached.

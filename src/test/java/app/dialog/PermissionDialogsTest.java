@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -34,7 +36,7 @@ public class PermissionDialogsTest {
         public void onPermissionsGranted(int requestCode, List<String> perms) { }
     }
 
-    private static AlertDialog showRationale(Host host) {
+    private static AlertDialog showRationale(android.app.FragmentManager manager) {
         Bundle args = new Bundle();
         args.putInt("positiveButton", android.R.string.ok);
         args.putInt("negativeButton", android.R.string.cancel);
@@ -43,25 +45,33 @@ public class PermissionDialogsTest {
         args.putInt("requestCode", 7);
         RationaleDialogFragment fragment = new RationaleDialogFragment();
         fragment.setArguments(args);
-        fragment.show(host.getFragmentManager(), "rationale");
-        host.getFragmentManager().executePendingTransactions();
+        fragment.show(manager, "rationale");
+        manager.executePendingTransactions();
         return (AlertDialog) fragment.getDialog();
     }
 
     @Test
     public void rationaleAsksOnPositiveAndReportsDeniedOtherwise() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        AlertDialog dialog = showRationale(host);
+        AlertDialog dialog = showRationale(host.getFragmentManager());
         assertEquals("Photos come from the camera.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(Manifest.permission.CAMERA), host.denied);
 
-        showRationale(host).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        showRationale(host.getFragmentManager()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
         assertEquals(7, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+
+        // shown from a fragment, the fragment asks
+        android.app.Fragment parent = new android.app.Fragment();
+        host.getFragmentManager().beginTransaction().add(parent, "parent").commitNow();
+        showRationale(parent.getChildFragmentManager()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
     }
 
     @Test

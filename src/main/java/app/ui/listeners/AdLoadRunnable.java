@@ -26,7 +26,7 @@ import dalnetra.videostatusmaker.videocutter.activity.LauncherActivity;
 import java.util.Arrays;
 
 /**
- * Reposts itself through the handler every 500 ms for as long as RewardedAdManager reports loaded.
+ * Reposts itself through the handler every 500 ms until RewardedAdManager reports loaded.
  */
 public final class AdLoadRunnable
 		implements Runnable {
@@ -42,7 +42,7 @@ public final class AdLoadRunnable
 	public void run() {
 		if (AppConfig.getInstance().googleNativeEnabled)
 		{
-			if (!RewardedAdManager.getInstance().loaded)
+			if (RewardedAdManager.getInstance().loaded)
 			{
 				// Whether or not native ads are enabled, the placeholder is filled only when a
 				// rewarded ad object exists.
@@ -75,7 +75,7 @@ public final class AdLoadRunnable
 					}
 				}
 				
-				// Runs even when no ad object existed, so the launch continues without an ad.
+				// Runs once the wait is over, whether or not an ad object was shown.
 				AdManager.hideProgress();
 			}
 			else

@@ -27,6 +27,8 @@ public class FinalRangeSeekListener implements c.f.a.a.b_2
         if (!this.activity.musicPlayer.isPlaying()) {
             this.activity.musicPlayer.start();
         }
+        // The pause posted for an earlier range is dropped, so only this range's pause runs.
+        this.activity.handler.removeCallbacksAndMessages(null);
         (this.activity.handler = new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {

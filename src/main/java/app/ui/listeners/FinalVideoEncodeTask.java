@@ -79,6 +79,7 @@ public class FinalVideoEncodeTask  implements Runnable
         this.activity.maxSeconds = Integer.parseInt(metaRetriever.extractMetadata(9)) / 1000;
         this.activity.spareValue = Integer.parseInt(metaRetriever.extractMetadata(19));
         this.activity.canvasSize = Integer.parseInt(metaRetriever.extractMetadata(18));
+        try { metaRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         Log.d("ddfdkslfjsdkj", "" + this.activity.spareValue / this.activity.canvasSize);
         final Activity activity4 = this.activity.activity;
         final VideoCreateFinalctivity activity5 = this.activity;

@@ -41,17 +41,14 @@ public class AdLoadRunnableTest {
     }
 
     @Test
-    public void googleNativeWaitsWhileLoadedIsSetThenFillsTheSplash() {
+    public void googleNativeWaitsUntilTheAdHasLoadedThenFillsTheSplash() {
         AppConfig.getInstance().googleNativeEnabled = true;
-        AdHelper.loadGoogleNative();
-        shadowOf(Looper.getMainLooper()).idle();
-        RewardedAdManager.getInstance().loaded = true;
-
         new AdLoadRunnable(new Handler(Looper.getMainLooper())).run();
         assertEquals(0, placeholder.getChildCount());
 
-        RewardedAdManager.getInstance().loaded = false;
+        AdHelper.loadGoogleNative();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(RewardedAdManager.getInstance().loaded);
         assertTrue(placeholder.getChildAt(0) instanceof UnifiedNativeAdView);
     }
 
