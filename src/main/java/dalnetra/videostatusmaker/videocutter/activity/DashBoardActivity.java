@@ -109,6 +109,10 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 path = managedQuery.getString(columnIndexOrThrow);
             }
             String selectedPath = path;
+            // Without a file path for the pick there is nothing to copy, and the pick is dropped.
+            if (selectedPath == null) {
+                return;
+            }
             File sourceFile = new File(selectedPath);
             // The pick is copied to one fixed name, so each new pick overwrites the previous temp
             // copy before cropping.
@@ -538,6 +542,8 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                     LayoutInflater inflater = LayoutInflater.from(DashBoardActivity.this);
                     // attachToRoot is false so that the next line adds the view explicitly.
                     LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_layout_dashboard, nativeAdLayout, false);
+                    // The ad view of an earlier start is removed first, so the slot holds one ad.
+                    nativeAdLayout.removeAllViews();
                     nativeAdLayout.addView(adView);
 
                     LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);

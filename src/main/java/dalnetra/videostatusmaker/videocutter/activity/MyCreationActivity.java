@@ -62,7 +62,8 @@ public class MyCreationActivity extends AppCompatActivity {
         this.recyclerView.setAdapter(adapter);
         String[] list = new File(AdManager.getAppDirectory()).list(new Mp4FileFilter(this));
 
-        for (int i = 0; i < list.length; i++) {
+        // A missing or unreadable folder lists nothing.
+        for (int i = 0; list != null && i < list.length; i++) {
             // Each file becomes a Video with only its name and full path filled in; the other
             // fields stay empty, zero or false.
             videos.add(new Video(0, list[i], "", AdManager.getAppDirectory() + "/" + list[i], "", "", false, "", ""));

@@ -243,7 +243,7 @@ public class VideoCreateActivity extends AppCompatActivity {
         imageList = findViewById(R.id.rv_image_list);
         animationView = findViewById(R.id.animation);
         if (!userName.contains("@")) {
-            Log.d("gfdgdfgdfg", extras.getString(getString(R.string.data)));
+            Log.d("gfdgdfgdfg", String.valueOf(extras.getString(getString(R.string.data))));
             String dataPath = extras.getString(getString(R.string.data));
             if (dataPath != null) {
                 exoPlayer.playbackConfig.hasDataSource = true;
@@ -351,6 +351,12 @@ public class VideoCreateActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        audioPlayer.release();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (pausedFlag == 1) {
@@ -406,6 +412,13 @@ public class VideoCreateActivity extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // The archive was missing, broken or not unpacked: there is no template to edit.
+            if (jsonText == null) {
+                AdManager.clearCache();
+                android.widget.Toast.makeText(hostActivity, "The template could not be opened.", android.widget.Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
             // The extracted JSON file is deleted right after reading, even if the read failed.
             // jsonText then holds the only copy, and that copy is handed on to the export screen.
             new File(AdManager.getJsonPath(hostActivity, extras.getString(getString(R.string.name)))).delete();
@@ -441,6 +454,7 @@ public class VideoCreateActivity extends AppCompatActivity {
                 // prepared synchronously. This runs on the main thread, as onPostExecute does.
                 if (files[i].getAbsolutePath().endsWith(getString(R.string.mp3))) {
                     try {
+                        audioPlayer.reset();
                         audioPlayer.setDataSource(files[i].getAbsolutePath());
                         audioPlayer.setLooping(true);
                         audioPlayer.prepare();

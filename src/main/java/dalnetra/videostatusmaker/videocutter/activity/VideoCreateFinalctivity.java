@@ -38,7 +38,6 @@ import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.vincent.filepicker.activity.NormalFilePickActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -164,6 +163,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
             // The duration comes back as milliseconds in a string, and integer division truncates
             // it. So 29 999 ms gives 29 and takes the short-track branch.
             String dur = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try { mediaMetadataRetriever.release(); } catch (IOException e) { e.printStackTrace(); }
             int minutes = Integer.parseInt(dur);
             videoDuration=minutes/1000;
             pickedTitle=dummies.get(0).d+getString(R.string.mp3);
@@ -186,6 +186,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
                 // audioPlayer is muted rather than released because onPause, onResume and
                 // renderVideo still call into it.
                 audioPlayer.setVolume(0f,0f);
+                musicPlayer.release();
                 musicPlayer = new MediaPlayer();
                 try {
                     musicPlayer.setDataSource(dummies.get(0).e);
@@ -349,9 +350,10 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
                             try {
                                 FileOutputStream fo = new FileOutputStream(file);
                                 mutableBitmap.compress(Bitmap.CompressFormat.PNG, 100, fo);
+                                fo.close();
                                 nameImagePath=AdManager.getWorkDir(activity)+getString(R.string.namepng);
                                 renderVideo();
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             }
 
@@ -477,7 +479,9 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
                 }
             }
         });
-        // Each onCreate posts the static poller again.
+        // Each onCreate posts the static poller again, in place of the chain an earlier instance
+        // started.
+        callbackHandler.removeCallbacks(callbackPoller);
         callbackHandler.postDelayed(callbackPoller, 250);
         File[] listFile;
         listFile = new File(AdManager.getTemplatePath(activity, extras.getString(getString(R.string.name)))).listFiles();
@@ -487,6 +491,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
             if (listFile[y].getAbsolutePath().endsWith(getString(R.string.mp3))) {
                 try {
                     audioPath=listFile[y].getAbsolutePath();
+                    audioPlayer.reset();
                     audioPlayer.setDataSource(listFile[y].getAbsolutePath());
                     audioPlayer.setLooping(true);
                     audioPlayer.prepare();
@@ -580,6 +585,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
         super.onDestroy();
         resourceHolder = null;
         audioPlayer.release();
+        musicPlayer.release();
     }
 
 
@@ -593,8 +599,9 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
 
     public final void renderVideo(){
         // Preview audio and video are stopped before the encode thread starts. The progress text
-        // is set only once here, at 0%.
+        // is set only once here, at 0%. State 3 keeps onPause and onResume off the released player.
         audioPlayer.release();
+        state = 3;
         if(!sourceName.contains("@") ){exoPlayer.stopPlayback();}else {giftView.stopPlayback();}
         animationView.cancelAnimation();
         progressText.setText("Crafting Video..."+"0%");
@@ -605,6 +612,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(audioPath);
                 String dur = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                try { mediaMetadataRetriever.release(); } catch (IOException e) { e.printStackTrace(); }
                 int minutes = Integer.parseInt(dur);
                 int audioDuration=minutes/1000;
 
@@ -690,10 +698,10 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
             endPoint=String.valueOf(endSec);
             String coin_pick_path=pickedPath;
 
-            // doInBackground returns as soon as this thread starts, so onPostExecute does not wait
-            // for it to finish. Only the 1 s delay there separates them.
+            // doInBackground waits for the cut, so onPostExecute opens the finished file.
             Thread two = new Thread(new FfmpegCutTask(this,mp3Path));
             two.start();
+            try { two.join(); } catch (InterruptedException e) { e.printStackTrace(); }
             return null;
         }
         @Override

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -32,6 +35,7 @@ import dalnetra.videostatusmaker.videocutter.Samples;
 /** The dashboard's copies, tiles and drawer items, back, and the Facebook native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
+    private ActivityController<DashBoardActivity> controller;
     private DashBoardActivity dashboard;
 
     @Before
@@ -39,7 +43,8 @@ public class DashBoardActivityTest {
         Samples.freshState();
         AppConfig.getInstance().googleInterEnabled = true;
         AppConfig.getInstance().googleBannerEnabled = true;
-        dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        dashboard = controller.get();
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             // the permission screen
         }
@@ -114,5 +119,17 @@ public class DashBoardActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         TextView title = dashboard.findViewById(R.id.native_ad_fbs).findViewById(R.id.native_ad_title);
         assertEquals(NativeAdManager.getInstance().nativeAd.getAdvertiserName(), title.getText().toString());
+        // back from another screen, the slot still holds one ad
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(1, ((ViewGroup) dashboard.findViewById(R.id.native_ad_fbs)).getChildCount());
+    }
+
+    @Test
+    public void aPickedVideoWithoutAFilePathIsDropped() {
+        dashboard.findViewById(R.id.crop).performClick();
+        Intent pick = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        shadowOf(dashboard).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://cloud.example/video/5")));
+        assertNull(shadowOf(dashboard).getNextStartedActivityForResult());
     }
 }

@@ -67,6 +67,11 @@ public class DashboardPagesTest {
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.videoView.a());
+
+        // before the app has saved anything its folder is missing, and the list is empty
+        org.apache.commons.io.FileUtils.deleteDirectory(new File(AdManager.getAppDirectory()));
+        creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        assertEquals(0, ((RecyclerView) creations.findViewById(R.id.videolists)).getAdapter().getItemCount());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -146,6 +147,19 @@ public class TemplateFillTest {
         int grey = black.getPixel(90, 160);
         assertEquals(Color.red(grey), Color.green(grey), 2);
         assertEquals(Color.green(grey), Color.blue(grey), 2);
+    }
+
+    @Test
+    public void aTemplateThatIsNotThereClosesTheEditor() throws Exception {
+        Intent intent = new Intent().putExtra("name", "Missing").putExtra("photo", "file:" + Samples.photo().getAbsolutePath());
+        VideoCreateActivity create = Robolectric.buildActivity(VideoCreateActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && !create.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(create.isFinishing());
+        assertEquals("The template could not be opened.", ShadowToast.getTextOfLatestToast());
+        assertNull(AdManager.coverDialog);
     }
 
     @Test

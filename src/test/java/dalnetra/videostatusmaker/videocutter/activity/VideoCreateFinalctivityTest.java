@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -63,10 +64,13 @@ public class VideoCreateFinalctivityTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<VideoCreateFinalctivity> controller;
 
     @Test
     public void createRendersTheVideoAndOpensThePlayer() throws Exception {
         VideoCreateFinalctivity activity = open("final");
+        // as on a phone, a call that the player's state does not allow throws
+        shadowOf(activity.audioPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         activity.findViewById(R.id.addnamelogotext).performClick();
         activity.dailogNameEditText.setText("Ann");
         activity.nameDialog.findViewById(R.id.textView2).performClick();
@@ -74,10 +78,16 @@ public class VideoCreateFinalctivityTest {
 
         activity.findViewById(R.id.viewExportText).performClick();
         Intent next = null;
+        boolean left = false;
         for (long end = System.currentTimeMillis() + 180_000; next == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(20);
             next = shadowOf(activity).getNextStartedActivity();
+            if (!left && activity.progressText.getText().toString().startsWith("Crafting")) {
+                // the user leaves the app while the video is made
+                controller.pause();
+                left = true;
+            }
         }
         assertNotNull("the export never reached 100%", next);
         assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
@@ -145,18 +155,23 @@ public class VideoCreateFinalctivityTest {
         assertTrue(activity.musicPlayer.isPlaying());
         assertEquals(10_000, activity.musicPlayer.getCurrentPosition(), 500);
 
-        activity.watermarkDialog.findViewById(R.id.create).performClick();
-        // The app gives ffmpeg's cut one second; the test waits for the cut, then lets that second pass.
         File cut = new File(AdManager.getAppDirectory(), "final.mp3");
-        for (long end = System.currentTimeMillis() + 30_000; !(cut.exists() && Samples.probe(cut, "format=duration").startsWith("29.")) && System.currentTimeMillis() < end; ) {
-            Thread.sleep(100);
+        DataSource cutSource = DataSource.toDataSource(cut.getPath());
+        long[] openedLength = {-1};
+        // The host's part from here on: the players open files of 29 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            if (source.equals(cutSource)) openedLength[0] = cut.length();
+            return new ShadowMediaPlayer.MediaInfo(29_000, 0);
+        });
+        activity.watermarkDialog.findViewById(R.id.create).performClick();
+        for (long end = System.currentTimeMillis() + 30_000; !cut.getPath().equals(activity.audioPath) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(2);
         }
-        assertEquals(29.0, Double.parseDouble(Samples.probe(cut, "format=duration")), 0.1);
-        media(cut);
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(cut.getPath(), activity.audioPath);
         assertEquals(DataSource.toDataSource(cut.getPath()), shadowOf(activity.audioPlayer).getDataSource());
+        assertEquals(29.0, Double.parseDouble(Samples.probe(cut, "format=duration")), 0.1);
+        // the player opened the whole cut, not a file ffmpeg was still writing
+        assertEquals(cut.length(), openedLength[0]);
     }
 
     private static void log(String line) {
@@ -217,7 +232,8 @@ public class VideoCreateFinalctivityTest {
         Intent intent = new Intent(app, VideoCreateFinalctivity.class).putExtra("jsondata", json).putExtra("name", name)
                 .putExtra("zipurl", Samples.templateZip(name).getPath()).putExtra("mp3name", "song.mp3")
                 .putExtra("photo", Uri.fromFile(Samples.photo()).toString());
-        return Robolectric.buildActivity(VideoCreateFinalctivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VideoCreateFinalctivity.class, intent).setup();
+        return controller.get();
     }
 
     private void copyAsset(String asset, String path) throws Exception {
