@@ -102,6 +102,7 @@ public class ActivityUserProfile extends AppCompatActivity {
 
     //firebase
     public DatabaseReference userVideosRef, userDetailsRef, publishRef;
+    public ValueEventListener videosListener;
     public Activity activity;
 
     //new facebook ad
@@ -171,7 +172,7 @@ public class ActivityUserProfile extends AppCompatActivity {
                 try {
                     saveUserDetails();
                 } catch (Exception e) {
-                    c.k.d.m.FirebaseDatabase.a().b().h("Errorprofile").h(userName).j(e.getMessage());
+                    c.k.d.m.FirebaseDatabase.a().b().h("Errorprofile").h(userName.replace(getString(R.string.comone), getString(R.string.comtwo))).j(e.getMessage());
                 }
 
             } catch (ApiException e) {
@@ -397,6 +398,7 @@ public class ActivityUserProfile extends AppCompatActivity {
                 // After sign-out the sign-in layout replaces this one. The profile fields keep
                 // their old values until the next sign-in sets them.
                 signInClient.c();
+                userVideosRef.f(videosListener);
                 showSignIn();
             }
         });
@@ -427,9 +429,12 @@ public class ActivityUserProfile extends AppCompatActivity {
         videoRecyclerView.setAdapter(videoAdapter);
         //fetch single user firebase videos list
         Query videosQuery = userVideosRef;
-        ValueEventListener videosListener = new ValueEventListener() {
+        videosListener = new ValueEventListener() {
             @Override
             public void b(c.k.d.m.DataSnapshot dataSnapshot) {
+                // Every change lists the user's videos anew.
+                videos.clear();
+                videoAdapter.notifyDataSetChanged();
                 // When the count is 0, the empty layout is shown and the loop below runs zero
                 // times.
                 if (dataSnapshot.a.c_4.v() == 0L) {
@@ -481,7 +486,7 @@ public class ActivityUserProfile extends AppCompatActivity {
             public void a(c.k.d.m.DatabaseError databaseError) {
             }
         };
-        // Each setupProfileView call attaches a new listener here.
+        // Each setupProfileView call attaches a new listener here; sign-out and onDestroy take it off.
         videosQuery.a(new r0(videosQuery.a, videosListener, videosQuery.d()));
         profileImage = (CircleImageView) findViewById(R.id.profile_image);
         nameText = (TextView) findViewById(R.id.textView);
@@ -495,6 +500,14 @@ public class ActivityUserProfile extends AppCompatActivity {
 
     public ActivityUserProfile() {
         new HashMap<>();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (videosListener != null) {
+            userVideosRef.f(videosListener);
+        }
     }
 
     /**

@@ -298,6 +298,9 @@ public class Activity_publish extends AppCompatActivity {
 
             @Override
             public void a(DatabaseError param1DatabaseError) {
+                // A failed page can be asked for again by the next scroll.
+                Activity_publish.this.isLoadingMore = false;
+                AdManager.hideProgress();
             }
 
             @Override
@@ -391,6 +394,14 @@ public class Activity_publish extends AppCompatActivity {
 
     public RecyclerView videoList;
     public FrameLayout bannerContainer;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (videoQuery != null) {
+            videoQuery.f(videoValueListener);
+        }
+    }
 
     private void inflateAd(NativeBannerAd nativeBannerAd) {
         // Clears any earlier registration before the ad is bound to the newly inflated view.

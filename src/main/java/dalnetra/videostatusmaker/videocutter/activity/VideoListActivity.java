@@ -56,6 +56,7 @@ public class VideoListActivity extends AppCompatActivity {
     public RecyclerView videoList;
 
     public DatabaseReference capitalVideosRef;
+    public ValueEventListener videosListener, iconsListener;
     public ArrayList<String> userNames = new ArrayList<>();
     public DatabaseReference namesRef;
 
@@ -124,9 +125,12 @@ public class VideoListActivity extends AppCompatActivity {
             setupCategoryList();
             setupVideoList();
             Query videosQuery = this.capitalVideosRef;
-            ValueEventListener videosListener = new ValueEventListener() {
+            videosListener = new ValueEventListener() {
                 @Override
                 public void b(DataSnapshot dataSnapshot) {
+                    // Every change lists the videos anew.
+                    videos.clear();
+                    videoAdapter.notifyDataSetChanged();
                     int count1 = 0;
                     boolean isFirstSafe = false;
                     Iterator children = dataSnapshot.b().iterator();
@@ -167,20 +171,20 @@ public class VideoListActivity extends AppCompatActivity {
                         videoAdapter.notifyDataSetChanged();
 
                     }
-                    // The loader is hidden only here. The error callback leaves it showing.
                     AdManager.hideProgress();
                 }
 
                 @Override
                 public void a(DatabaseError databaseError) {
-
+                    AdManager.hideProgress();
                 }
             };
             videosQuery.a(new r0(videosQuery.a, videosListener, videosQuery.d()));
             Query iconsQuery = this.iconsRef;
-            ValueEventListener iconsListener = new ValueEventListener() {
+            iconsListener = new ValueEventListener() {
                 @Override
                 public void b(DataSnapshot dataSnapshot) {
+                    categories.clear();
                     Iterator children = dataSnapshot.b().iterator();
                     while (children.hasNext()) {
                         DataSnapshot child = (DataSnapshot) children.next();
@@ -216,6 +220,15 @@ public class VideoListActivity extends AppCompatActivity {
             });
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (videosListener != null) {
+            capitalVideosRef.f(videosListener);
+            iconsRef.f(iconsListener);
+        }
     }
 
     @Override

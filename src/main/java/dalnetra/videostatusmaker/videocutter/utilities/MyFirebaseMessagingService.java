@@ -22,6 +22,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A data-only message has no notification part to show.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Bitmap logo = ((BitmapDrawable)getDrawable(R.drawable.noti_icon)).getBitmap();
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "channel_id");

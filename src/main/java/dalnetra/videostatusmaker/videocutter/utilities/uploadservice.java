@@ -150,10 +150,12 @@ public class uploadservice extends IntentService {
         String mp3name=intent.getStringExtra("mp3name");
         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(videopath, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
 
-        try {
-            FileOutputStream out = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath() + "/oak.jpg");
-            thumb.compress(Bitmap.CompressFormat.PNG, 30, out);
-            out.close();
+        // Without a thumbnail the video could not be published, so nothing is uploaded.
+        if (thumb == null) {
+            return;
+        }
+        try (FileOutputStream out = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath() + "/oak.jpg")) {
+            thumb.compress(Bitmap.CompressFormat.JPEG, 30, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -172,7 +174,7 @@ public class uploadservice extends IntentService {
 
         } catch (JSchException e) {
             Log.d("rrrrr_error",e.getMessage());
-
+            return;
         }
         session.setConfig("PreferredAuthentications",
                 "password");
@@ -210,6 +212,8 @@ public class uploadservice extends IntentService {
             } catch (SftpException e) {
                 e.printStackTrace();
             }
+            // Both puts have ended here, the thumbnail's inside the video's end().
+            session.disconnect();
         } catch (JSchException e) {
 
             Log.d("rrrrr_error2",e.getMessage());

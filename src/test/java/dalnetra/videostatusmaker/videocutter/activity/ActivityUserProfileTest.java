@@ -130,6 +130,9 @@ public class ActivityUserProfileTest {
         assertNull(Samples.read("publish/-NjEtLV-dIm58Bi6Q3Ar"));
         assertNotNull(Samples.read("publish/-NjEt_8Vp7TAq6ER6m5R"));
         assertFalse(video.exists());
+        // the open list follows the change: the other video, once
+        assertEquals(1, activity.videos.size());
+        assertEquals("Love", activity.videos.get(0).getName());
         assertEquals(ActivityUserProfile.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

@@ -137,6 +137,25 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
+    public void anUploadWithoutThumbnailOrServerEndsQuietly() throws Exception {
+        String encoded = video.getPath().replace(".mp4", "u.mp4");
+        Files.copy(video.toPath(), new File(encoded).toPath());
+        Intent upload = new Intent().putExtra("videopath", video.getPath()).putExtra("email", "user@example.com").putExtra("name", "Birthday");
+        uploadservice service = Robolectric.buildIntentService(uploadservice.class).create().get();
+        // no frame of the video can be read
+        service.uploadVideo(upload);
+        File thumb = new File(Environment.getExternalStorageDirectory(), "oak.jpg");
+        assertFalse(thumb.exists());
+        // the thumbnail is made, but the server settings never came
+        ShadowMediaMetadataRetriever.addMetadata(encoded, 18, "180");
+        ShadowMediaMetadataRetriever.addMetadata(encoded, 19, "320");
+        ShadowMediaMetadataRetriever.addMetadata(encoded, 9, "2000");
+        ShadowMediaMetadataRetriever.addFrame(encoded, 1000000, Bitmap.createBitmap(180, 320, Bitmap.Config.ARGB_8888));
+        service.uploadVideo(upload);
+        assertTrue(thumb.length() > 0);
+    }
+
+    @Test
     public void backCyclesThroughRateUs() throws Exception {
         for (int press = 1; press <= 6; press++) {
             VideoPlayerActivity activity = open();

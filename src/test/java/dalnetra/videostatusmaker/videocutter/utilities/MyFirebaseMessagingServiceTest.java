@@ -35,5 +35,10 @@ public class MyFirebaseMessagingServiceTest {
         assertNotNull(notification.getLargeIcon());
         // From Android 8 the sound is the channel's.
         assertEquals(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), manager.getNotificationChannel(notification.getChannelId()).getSound());
+
+        // a data-only message shows nothing
+        manager.cancelAll();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("template", "Birthday").build());
+        assertEquals(0, shadowOf(manager).size());
     }
 }
