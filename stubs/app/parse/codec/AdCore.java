@@ -2,12 +2,12 @@
 // interstitial (PublisherInterstitialAd.a): keeps the listener and answers a load at once.
 package app.parse.codec;
 
-import c.k.b.c.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public final class AdCore {
-    public c_2 listener;
+    public AdListener listener;
 
-    public void a(c_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 

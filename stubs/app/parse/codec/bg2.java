@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's wrapper of a full-screen content callback.
 package app.parse.codec;
 
-import c.k.b.c.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class bg2 {
-    public final l_2 a;
+    public final FullScreenContentCallback a;
 
-    public bg2(l_2 a) {
+    public bg2(FullScreenContentCallback a) {
         this.a = a;
     }
 }

@@ -7,12 +7,12 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.k.b.c.a.y.b_2;
-import c.k.b.c.a.y.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class gn2 {
     private static gn2 instance;
-    public final List<c_2> a = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public cm2 c_4;
     public boolean d;
@@ -29,8 +29,8 @@ public final class gn2 {
     }
 
     /** The initialization status. */
-    public b_2 a() {
-        return new b_2();
+    public InitializationStatus a() {
+        return new InitializationStatus();
     }
 
     /** The SDK version. */
@@ -50,14 +50,14 @@ public final class gn2 {
         }
 
         public void a() {
-            List<c_2> listeners;
+            List<OnInitializationCompleteListener> listeners;
             synchronized (b) {
                 d = false;
                 e = true;
                 listeners = new ArrayList<>(gn2.this.a);
                 gn2.this.a.clear();
             }
-            for (c_2 listener : listeners) {
+            for (OnInitializationCompleteListener listener : listeners) {
                 listener.a(gn2.this.a());
             }
         }

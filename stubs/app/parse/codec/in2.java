@@ -1,13 +1,13 @@
 // Stand-in for the ads SDK's task that tells a listener the status gn2.h.
 package app.parse.codec;
 
-import c.k.b.c.a.y.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class in2 implements Runnable {
     private final gn2 manager;
-    private final c_2 listener;
+    private final OnInitializationCompleteListener listener;
 
-    public in2(gn2 manager, c_2 listener) {
+    public in2(gn2 manager, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.listener = listener;
     }

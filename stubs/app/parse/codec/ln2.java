@@ -1,9 +1,9 @@
 // Stand-in for the ads SDK's initialization status used when initialization is unavailable.
 package app.parse.codec;
 
-import c.k.b.c.a.y.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class ln2 extends b_2 {
+public final class ln2 extends InitializationStatus {
     public ln2(gn2 manager) {
     }
 }

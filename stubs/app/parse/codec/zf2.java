@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's wrapper of an app-open load callback.
 package app.parse.codec;
 
-import c.k.b.c.a.u.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class zf2 {
-    public final a_2.a_3 a;
+    public final AppOpenAd.AppOpenAdLoadCallback a;
 
-    public zf2(a_2.a_3 a) {
+    public zf2(AppOpenAd.AppOpenAdLoadCallback a) {
         this.a = a;
     }
 }

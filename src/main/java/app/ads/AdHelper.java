@@ -13,6 +13,11 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.utilities.AppController;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 /**
  * Loads the ads into their managers and opens screens with or without an interstitial. The
@@ -22,9 +27,9 @@ public class AdHelper {
 
     public static void loadGoogleInterstitial() {
         Context context = AppController.instance;
-        c.k.b.c.a.v.e_2 ad = new c.k.b.c.a.v.e_2(context);
+        PublisherInterstitialAd ad = new PublisherInterstitialAd(context);
         ad.setAdUnitId(context.getString(R.string.Google_Inter));
-        ad.loadAd(new c.k.b.c.a.v.c_2.a_2().a());
+        ad.loadAd(new PublisherAdRequest.Builder().build());
         GoogleAdManager.getInstance().ad = ad;
     }
 
@@ -36,7 +41,7 @@ public class AdHelper {
         Context context = AppController.instance;
         RewardedAdCallback callback = new RewardedAdCallback();
         new AdLoader.Builder(context, context.getString(R.string.Google_Native)).forUnifiedNativeAd(callback)
-                .withAdListener(callback).build().loadAd(new c.k.b.c.a.e_2.a_2().a());
+                .withAdListener(callback).build().loadAd(new AdRequest.Builder().build());
     }
 
     public static void loadFacebookInterstitial() {
@@ -57,7 +62,7 @@ public class AdHelper {
      * Shows the loaded Google interstitial, if there is one; it is used once.
      */
     public static void showAd(Activity activity) {
-        c.k.b.c.a.v.e_2 ad = GoogleAdManager.getInstance().ad;
+        PublisherInterstitialAd ad = GoogleAdManager.getInstance().ad;
         if (ad != null) {
             GoogleAdManager.getInstance().ad = null;
             ad.a.a(new InterstitialCallback());
@@ -112,7 +117,7 @@ public class AdHelper {
     /**
      * Keeps a loaded Google native ad; after a failed load it tries again in a minute.
      */
-    public static class RewardedAdCallback extends c.k.b.c.a.c_2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    public static class RewardedAdCallback extends AdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
         @Override
         public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
             RewardedAdManager.getInstance().rewardedAd = ad;
@@ -120,7 +125,7 @@ public class AdHelper {
         }
 
         @Override
-        public void w(c.k.b.c.a.n_2 loadAdError) {
+        public void w(LoadAdError loadAdError) {
             new Handler(Looper.getMainLooper()).postDelayed(new ResetAdFlagTask(this), 60000);
         }
     }

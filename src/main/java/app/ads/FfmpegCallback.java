@@ -3,13 +3,15 @@ package app.ads;
 import java.util.concurrent.Callable;
 
 import dalnetra.videostatusmaker.videocutter.utilities.uploadservice;
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
 
 /**
  * Follows ffmpeg's re-encode of the video to upload: each "time=" line updates the notification's
  * progress, and the closing summary line, written once the output file is complete, starts the
  * upload. The work is queued on the service's upload queue, which runs it on the main thread.
  */
-public class FfmpegCallback implements c.c.a.d_2 {
+public class FfmpegCallback implements LogCallback {
     public final uploadservice service;
 
     public FfmpegCallback(uploadservice service) {
@@ -17,8 +19,8 @@ public class FfmpegCallback implements c.c.a.d_2 {
     }
 
     @Override
-    public void a(final c.c.a.e_2 message) {
-        final String line = message.c_4;
+    public void apply(final LogMessage message) {
+        final String line = message.getText();
         uploadservice.uploadQueue.add(new Callable<Void>() {
             @Override
             public Void call() {

@@ -1,7 +1,9 @@
 package app.ads;
 
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+
 public class GoogleAdManager {
-    public c.k.b.c.a.v.e_2 ad;
+    public PublisherInterstitialAd ad;
     public Boolean loaded = false;
     public static GoogleAdManager instance = null;
 

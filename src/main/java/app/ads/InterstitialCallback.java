@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Callbacks n and w both request a new Google interstitial. The other callbacks do nothing.
  */
-public final class InterstitialCallback extends c.k.b.c.a.c_2 {
+public final class InterstitialCallback extends AdListener {
 
     @Override
     public void l() {
@@ -16,7 +19,7 @@ public final class InterstitialCallback extends c.k.b.c.a.c_2 {
     }
 
     @Override
-    public void w(c.k.b.c.a.n_2 adError) {
+    public void w(LoadAdError adError) {
       AdHelper.loadGoogleInterstitial();
     }
 

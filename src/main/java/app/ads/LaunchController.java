@@ -16,6 +16,12 @@ import java.util.concurrent.Executor;
 
 import dalnetra.videostatusmaker.videocutter.activity.DashBoardActivity;
 import dalnetra.videostatusmaker.videocutter.activity.LauncherActivity;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Holds the launch back by polling waitingForAds until fetchAdConfig has read the Ads node.
@@ -23,7 +29,7 @@ import dalnetra.videostatusmaker.videocutter.activity.LauncherActivity;
 public class LaunchController {
     public final Activity activity;
 
-    public final c.k.d.k.p currentUser;
+    public final FirebaseUser currentUser;
     public final FirebaseAuth auth;
 
     public boolean waitingForAds = true;
@@ -75,8 +81,8 @@ public class LaunchController {
             // Email/password sign-in; both values must be non-empty
             Preconditions.checkNotEmpty("user@account.example");
             Preconditions.checkNotEmpty("YOUR_PASSWORD");
-            Task<c.k.d.k.c_2> signInTask = auth.e.f(auth.a, "user@account.example", "YOUR_PASSWORD", auth.h, auth.new c_2());
-            Task<c.k.d.k.c_2> signInResult = signInTask;
+            Task<AuthResult> signInTask = auth.e.f(auth.a, "user@account.example", "YOUR_PASSWORD", auth.h, auth.new c_2());
+            Task<AuthResult> signInResult = signInTask;
             // Listeners run on the main thread
             Executor executor = com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD;
             signInResult.addOnSuccessListener(executor, new com.google.android.gms.tasks.OnSuccessListener() {
@@ -98,9 +104,9 @@ public class LaunchController {
      * exact text "true".
      */
     public void fetchAdConfig() {
-        c.k.d.m.FirebaseDatabase.a().b().h("Ads").b(new c.k.d.m.ValueEventListener() {
+        FirebaseDatabase.a().b().h("Ads").b(new ValueEventListener() {
             @Override
-            public void b(c.k.d.m.DataSnapshot dataSnapshot) {
+            public void b(DataSnapshot dataSnapshot) {
                 String fbInterstitial = dataSnapshot.a("Facebook_inter").c().toString();
                 String fbNative = dataSnapshot.a("Facebook_native").c().toString();
                 String ctr = dataSnapshot.a("Ctr").c().toString();
@@ -158,7 +164,7 @@ public class LaunchController {
             }
             // A read error loads no ads, and the launch goes on without them.
             @Override
-            public void a(c.k.d.m.DatabaseError databaseError) {
+            public void a(DatabaseError databaseError) {
                 waitingForAds = false;
             }
         });

@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.f.a.a.a_2;
-import c.f.a.a.b_2;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 
 public class CrystalRangeSeekbar extends View {
 
@@ -25,8 +25,8 @@ public class CrystalRangeSeekbar extends View {
 
     private float selectedMin, selectedMax;
     private boolean draggingMin;
-    private a_2 changeListener;
-    private b_2 finalListener;
+    private OnRangeSeekbarChangeListener changeListener;
+    private OnRangeSeekbarFinalValueListener finalListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
@@ -41,12 +41,12 @@ public class CrystalRangeSeekbar extends View {
         setRange(e, m > 0 ? e + m : f, true);
     }
 
-    public void setOnRangeSeekbarChangeListener(a_2 listener) {
+    public void setOnRangeSeekbarChangeListener(OnRangeSeekbarChangeListener listener) {
         changeListener = listener;
         notifyChange();
     }
 
-    public void setOnRangeSeekbarFinalValueListener(b_2 listener) {
+    public void setOnRangeSeekbarFinalValueListener(OnRangeSeekbarFinalValueListener listener) {
         finalListener = listener;
     }
 
@@ -72,7 +72,7 @@ public class CrystalRangeSeekbar extends View {
 
     private void notifyChange() {
         if (changeListener != null) {
-            changeListener.a(Math.round(selectedMin), Math.round(selectedMax));
+            changeListener.valueChanged(Math.round(selectedMin), Math.round(selectedMax));
         }
     }
 
@@ -112,7 +112,7 @@ public class CrystalRangeSeekbar extends View {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (finalListener != null) {
-                    finalListener.a(Math.round(selectedMin), Math.round(selectedMax));
+                    finalListener.finalValue(Math.round(selectedMin), Math.round(selectedMax));
                 }
                 return true;
             default:

@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import c.k.d.k.p;
+import com.google.firebase.auth.FirebaseUser;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
     public final FirebaseApp a = defaultApp();
     public final Api e = new Api();
-    public p f;
+    public FirebaseUser f;
     public String h;
 
     public static FirebaseAuth getInstance() {
@@ -32,15 +32,15 @@ public class FirebaseAuth {
 
     /** Told the user that signed in. */
     public class c_2 {
-        public void a(p user) {
+        public void a(FirebaseUser user) {
             f = user;
         }
     }
 
     public static final class Api {
-        public Task<c.k.d.k.c_2> f(FirebaseApp app, String email, String password, String tenantId, c_2 callback) {
-            callback.a(new p());
-            return Tasks.forResult(new c.k.d.k.c_2());
+        public Task<com.google.firebase.auth.AuthResult> f(FirebaseApp app, String email, String password, String tenantId, c_2 callback) {
+            callback.a(new FirebaseUser());
+            return Tasks.forResult(new com.google.firebase.auth.AuthResult());
         }
     }
 }

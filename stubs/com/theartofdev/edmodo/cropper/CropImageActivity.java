@@ -17,9 +17,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import c.l.a.a.d_2;
-import c.l.a.a.f_2;
-
 public class CropImageActivity extends Activity {
 
     private static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
@@ -29,19 +26,19 @@ public class CropImageActivity extends Activity {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
         Uri source = bundle.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
-        f_2 options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+        CropImageOptions options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
         Intent result = new Intent();
         try {
-            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2(crop(source, options), null));
+            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(crop(source, options), null));
             setResult(RESULT_OK, result);
         } catch (Exception e) {
-            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2(null, e));
+            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(null, e));
             setResult(CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, result);
         }
         finish();
     }
 
-    private Uri crop(Uri source, f_2 options) throws IOException {
+    private Uri crop(Uri source, CropImageOptions options) throws IOException {
         Bitmap bitmap;
         try (InputStream in = getContentResolver().openInputStream(source)) {
             bitmap = BitmapFactory.decodeStream(in);
@@ -51,12 +48,12 @@ public class CropImageActivity extends Activity {
         }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        if (options.n) {
+        if (options.fixAspectRatio) {
             // Full width if the ratio's height fits, else full height.
-            if ((long) width * options.p <= (long) height * options.o) {
-                height = (int) ((long) width * options.p / options.o);
+            if ((long) width * options.aspectRatioY <= (long) height * options.aspectRatioX) {
+                height = (int) ((long) width * options.aspectRatioY / options.aspectRatioX);
             } else {
-                width = (int) ((long) height * options.o / options.p);
+                width = (int) ((long) height * options.aspectRatioX / options.aspectRatioY);
             }
         }
         Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2,

@@ -7,13 +7,21 @@ import android.net.Uri;
 public class CropImageView {
 
     /** A crop's outcome: the written file, or the error that stopped it. */
-    public static class b_2 {
-        public final Uri d;
-        public final Exception e;
+    public static class CropResult {
+        private final Uri uri;
+        private final Exception error;
 
-        public b_2(Uri uri, Exception error) {
-            d = uri;
-            e = error;
+        public CropResult(Uri uri, Exception error) {
+            this.uri = uri;
+            this.error = error;
+        }
+
+        public Uri getUri() {
+            return uri;
+        }
+
+        public Exception getError() {
+            return error;
         }
     }
 }

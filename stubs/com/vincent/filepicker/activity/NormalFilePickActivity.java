@@ -1,6 +1,6 @@
 // Stand-in for the file picker's file screen: one list of the files under external storage and
 // the app's external files dir whose names end with one of the extra "Suffix" strings; a tap
-// returns that file in the extra "ResultPickFILE" (a list of c.m.a.i.b.e_2) with RESULT_OK.
+// returns that file in the extra "ResultPickFILE" (a list of NormalFile) with RESULT_OK.
 package com.vincent.filepicker.activity;
 
 import android.app.Activity;
@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.m.a.i.b.e_2;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 public class NormalFilePickActivity extends Activity {
 
@@ -38,8 +38,8 @@ public class NormalFilePickActivity extends Activity {
         list.setOnItemClickListener((parent, view, position, id) -> {
             File file = files.get(position);
             String name = file.getName();
-            ArrayList<e_2> picked = new ArrayList<>();
-            picked.add(new e_2(name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name, file.getAbsolutePath()));
+            ArrayList<NormalFile> picked = new ArrayList<>();
+            picked.add(new NormalFile(name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name, file.getAbsolutePath()));
             setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickFILE", picked));
             finish();
         });

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 public class FfmpegCutTask implements Runnable
 {
@@ -20,6 +21,6 @@ public class FfmpegCutTask implements Runnable
         final String endTrim = String.valueOf(this.owner.activity.endSec);
         // -ss and -to come before -i, so they trim the input. -acodec copy avoids re-encoding, and
         // -y overwrites an existing output.
-        c.c.a.a_2.b(new String[] { "-ss", startTrim, "-to", endTrim, "-i", this.owner.activity.pickedPath, "-acodec", "copy", "-y", this.outputPath });
+        FFmpeg.execute(new String[] { "-ss", startTrim, "-to", endTrim, "-i", this.owner.activity.pickedPath, "-acodec", "copy", "-y", this.outputPath });
     }
 }

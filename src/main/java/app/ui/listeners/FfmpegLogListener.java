@@ -18,12 +18,14 @@ import helper.ads.manager.AdManager;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
 import dalnetra.videostatusmaker.videocutter.activity.VideoPlayerActivity;
+import com.arthenica.mobileffmpeg.LogCallback;
+import com.arthenica.mobileffmpeg.LogMessage;
 
 /**
  * Turns FFmpeg log lines into export progress. At 100 percent it opens the player with the output
  * video.
  */
-public class FfmpegLogListener implements c.c.a.d_2
+public class FfmpegLogListener implements LogCallback
 {
     public final VideoCreateFinalctivity activity;
     
@@ -32,19 +34,19 @@ public class FfmpegLogListener implements c.c.a.d_2
     }
     
     @Override
-    public void a(final c.c.a.e_2 message) {
+    public void apply(final LogMessage message) {
         // Reads the "time=" value from the log line and turns it into export progress.
         final Callable<Void> callable = new Callable<Void>() {
             @Override
             public Void call() {
 
-                final int starttime = message.c_4.indexOf("time=");
-                final int endtime = message.c_4.indexOf(" bitrate");
+                final int starttime = message.getText().indexOf("time=");
+                final int endtime = message.getText().indexOf(" bitrate");
 
                 // Lines lacking either "time=" or " bitrate" are ignored.
                 if (starttime != -1 && endtime != -1) {
                     // +5 skips "time=", so "time=00:00:12.000 bitrate" yields "00:00:12.000".
-                    final String time = message.c_4.substring(starttime + 5, endtime);
+                    final String time = message.getText().substring(starttime + 5, endtime);
                     if (!time.isEmpty()) {
                         try {
                             final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");

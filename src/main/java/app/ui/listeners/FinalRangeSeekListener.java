@@ -2,12 +2,14 @@ package app.ui.listeners;
 
 import android.os.Handler;
 
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
+
 import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
 
 /**
  * Applies the range picked on the seek bar to the activity's music player.
  */
-public class FinalRangeSeekListener implements c.f.a.a.b_2
+public class FinalRangeSeekListener implements OnRangeSeekbarFinalValueListener
 {
     public final VideoCreateFinalctivity activity;
 
@@ -16,7 +18,7 @@ public class FinalRangeSeekListener implements c.f.a.a.b_2
     }
 
     // Plays the selected range of the music and pauses at its end.
-    public void a(final Number leftValue, final Number rightValue) {
+    public void finalValue(final Number leftValue, final Number rightValue) {
         this.activity.startSec = leftValue.intValue();
         this.activity.endSec = rightValue.intValue();
         // Length of the range, for example 12 to 30 gives 18 s, so the pause is posted 18000 ms

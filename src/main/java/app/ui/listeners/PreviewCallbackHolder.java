@@ -1,11 +1,13 @@
 package app.ui.listeners;
 
+import com.downloader.OnStartOrResumeListener;
+
 import dalnetra.videostatusmaker.videocutter.activity.VideoPreviewActivity;
 
 // holds a callback object for VideoPreviewActivity
 public class PreviewCallbackHolder
 		implements
-		c.h.d_2 {
+		OnStartOrResumeListener {
 	
 	public final androidx.appcompat.app.AlertDialog callback;
 	
@@ -22,7 +24,7 @@ public class PreviewCallbackHolder
 	
 	// the download has started: show its progress dialog
 	@Override
-	public void a() {
+	public void onStartOrResume() {
 		callback.show();
 	}
 }

@@ -3,11 +3,14 @@ package app.ui.listeners;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
 import dalnetra.videostatusmaker.videocutter.activity.VideoPreviewActivity;
 
 // progress objects encapsulated for usage on VideoPreviewActivity
 public class ProgressTextHolder
-		implements c.h.c_2 {
+		implements OnProgressListener {
 	
 	// text view and progress bar
 	public final TextView textView;
@@ -31,8 +34,8 @@ public class ProgressTextHolder
 	 * Shows the downloaded share in percent; an unknown total shows 0.
 	 */
 	@Override
-	public void a(long currentBytes, long totalBytes) {
-		int percent = totalBytes > 0 ? (int) (currentBytes * 100 / totalBytes) : 0;
+	public void onProgress(Progress progress) {
+		int percent = progress.totalBytes > 0 ? (int) (progress.currentBytes * 100 / progress.totalBytes) : 0;
 		progressBar.setProgress(percent);
 		textView.setText("Downloading... " + percent + "%");
 	}

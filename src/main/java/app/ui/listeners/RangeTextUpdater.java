@@ -2,10 +2,12 @@ package app.ui.listeners;
 
 import android.widget.TextView;
 
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+
 import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
 
 public class RangeTextUpdater
-		implements c.f.a.a.a_2 {
+		implements OnRangeSeekbarChangeListener {
 	
 	public final TextView textView;
 	
@@ -20,7 +22,7 @@ public class RangeTextUpdater
 	}
 	
 	@Override
-	public void a(
+	public void valueChanged(
 			Number minimum,
 			Number maximum
 	) {

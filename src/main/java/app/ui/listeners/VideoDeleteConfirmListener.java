@@ -11,6 +11,13 @@ import java.io.UnsupportedEncodingException;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.activity.ActivityUserProfile;
 import dalnetra.videostatusmaker.videocutter.model.Video;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.DeleteStorageTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTaskScheduler;
+import com.google.firebase.storage.internal.Util;
 
 // dialog delete confirm
 public class VideoDeleteConfirmListener
@@ -40,10 +47,10 @@ public class VideoDeleteConfirmListener
 	@Override
 	public void onClick(DialogInterface dialogInterface, int i) {
 		// firebase root reference
-		c.k.d.m.DatabaseReference databaseReference = c.k.d.m.FirebaseDatabase.a().b();
+		DatabaseReference databaseReference = FirebaseDatabase.a().b();
 		
 		// the user's entry for this video
-		c.k.d.m.DatabaseReference videoDBRef = databaseReference
+		DatabaseReference videoDBRef = databaseReference
 				.h(profileActivity.getString(R.string.users))
 				.h(profileActivity.userEmail.replace(
 						profileActivity.getString(R.string.comone),
@@ -56,7 +63,7 @@ public class VideoDeleteConfirmListener
 		videoDBRef.j(null);
 		
 		// the published entry for this video
-		videoDBRef = c.k.d.m.FirebaseDatabase.a().b()
+		videoDBRef = FirebaseDatabase.a().b()
 				.h(profileActivity.getString(R.string.publish))
 				.h(video.getRef());
 		
@@ -68,13 +75,13 @@ public class VideoDeleteConfirmListener
 		com.google.android.gms.common.internal.Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.");
 		com.google.android.gms.common.internal.Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.");
 		String bucket = firebaseApp.getOptions().getStorageBucket();
-		c.k.d.x.b_2 firebaseStorage;
+		FirebaseStorage firebaseStorage;
 		if (bucket == null) {
-			firebaseStorage = c.k.d.x.b_2.a(firebaseApp, null);
+			firebaseStorage = FirebaseStorage.a(firebaseApp, null);
 		} else {
 			try {
-				firebaseStorage = c.k.d.x.b_2.a(firebaseApp,
-						c.k.d.x.h.c_2.b("gs://" + firebaseApp.getOptions().getStorageBucket()));
+				firebaseStorage = FirebaseStorage.a(firebaseApp,
+						Util.b("gs://" + firebaseApp.getOptions().getStorageBucket()));
 			} catch (UnsupportedEncodingException e) {
 				Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
 				throw new IllegalArgumentException("The storage Uri could not be parsed.");
@@ -89,9 +96,9 @@ public class VideoDeleteConfirmListener
 				&& !lowerUrl.startsWith("http://")) {
 			throw new IllegalArgumentException("The storage Uri could not be parsed.");
 		}
-		c.k.d.x.e_2 videoStorageRef;
+		StorageReference videoStorageRef;
 		try {
-			Uri uri = c.k.d.x.h.c_2.b(videoUrl);
+			Uri uri = Util.b(videoUrl);
 			if (uri == null) {
 				throw new IllegalArgumentException("The storage Uri could not be parsed.");
 			}
@@ -102,7 +109,7 @@ public class VideoDeleteConfirmListener
 			com.google.android.gms.common.internal.Preconditions.checkArgument(TextUtils.isEmpty(bucketName)
 							|| uri.getAuthority().equalsIgnoreCase(bucketName),
 					"The supplied bucketname does not match the storage bucket of the current instance.");
-			videoStorageRef = new c.k.d.x.e_2(uri, firebaseStorage);
+			videoStorageRef = new StorageReference(uri, firebaseStorage);
 		} catch (UnsupportedEncodingException e) {
 			Log.e("FirebaseStorage", "Unable to parse location:" + videoUrl, e);
 			throw new IllegalArgumentException("The storage Uri could not be parsed.");
@@ -110,9 +117,9 @@ public class VideoDeleteConfirmListener
 		
 		// delete file
 		com.google.android.gms.tasks.TaskCompletionSource<Void> deleteTask = new com.google.android.gms.tasks.TaskCompletionSource<>();
-		c.k.d.x.a_2 deleteRunnable = new c.k.d.x.a_2(videoStorageRef, deleteTask);
+		DeleteStorageTask deleteRunnable = new DeleteStorageTask(videoStorageRef, deleteTask);
 		// The delete runs on another executor, so the code below continues without waiting for it.
-		c.k.d.x.g_2.c_4.execute(deleteRunnable);
+		StorageTaskScheduler.c_4.execute(deleteRunnable);
 		
 		// remove video from view
 		profileActivity.videos.remove(video);

@@ -2,12 +2,15 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
 import dalnetra.videostatusmaker.videocutter.activity.VideoPreviewActivity;
 
 /**
  * Holds the preview activity and the dialog it was created with.
  */
-public class VideoPreviewCallback implements c.h.b_2
+public class VideoPreviewCallback implements OnDownloadListener
 {
     public final VideoPreviewActivity activity;
     public final androidx.appcompat.app.AlertDialog dialog;
@@ -19,14 +22,14 @@ public class VideoPreviewCallback implements c.h.b_2
 
     // The template zip is complete: close the dialog and open the editor on it.
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         dialog.dismiss();
         activity.openTemplate();
     }
 
     @Override
-    public void b(Exception error) {
+    public void onError(Error error) {
         dialog.dismiss();
-        Toast.makeText(activity, "Download failed: " + error.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "Download failed: " + error.getConnectionException().getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -10,6 +10,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Sample media for the tests, made by Debian's ffmpeg into target/sample/ when missing (each file is
@@ -23,7 +25,7 @@ public final class Samples {
      * dialog or photo cover left from an earlier test's screen. Tests share the app's statics, a process does not.
      */
     public static void freshState() throws Exception {
-        java.lang.reflect.Field instance = c.k.d.m.FirebaseDatabase.class.getDeclaredField("instance");
+        java.lang.reflect.Field instance = FirebaseDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         app.ads.AppConfig.instance = null;
@@ -58,7 +60,7 @@ public final class Samples {
 
     /** The value at a path of the app's database, as the database stand-in holds it. */
     public static Object read(String path) {
-        c.k.d.m.DatabaseReference ref = c.k.d.m.FirebaseDatabase.a().b().h(path);
+        DatabaseReference ref = FirebaseDatabase.a().b().h(path);
         return ref.a.read(ref.b);
     }
 

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import app.parse.codec.z4;
 import app.parse.codec.zk;
-import c.k.b.c.a.c_2;
-import c.k.b.c.a.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public final class AdLoader {
@@ -17,7 +17,7 @@ public final class AdLoader {
         this.builder = builder;
     }
 
-    public void loadAd(e_2 request) {
+    public void loadAd(AdRequest request) {
         zk.b.post(() -> {
             if (builder.nativeListener != null) {
                 builder.nativeListener.onUnifiedNativeAdLoaded(new z4(builder.adUnitId));
@@ -31,7 +31,7 @@ public final class AdLoader {
     public static final class Builder {
         private final String adUnitId;
         private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
-        private c_2 listener;
+        private AdListener listener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;
@@ -42,7 +42,7 @@ public final class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(c_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.listener = listener;
             return this;
         }

@@ -29,13 +29,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import c.k.b.b.r0.c_2;
-import c.k.b.c.a.f_2;
-import c.k.b.c.a.n_2;
-import c.k.b.c.a.v.d_2;
-import c.k.d.m.DatabaseReference;
-import c.k.d.m.Query;
-import c.k.d.m.ValueEventListener;
-import c.k.d.m.s.r0;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.ValueEventRegistration;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -75,6 +75,14 @@ import app.ui.listeners.ProfileSuccessListener;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.model.UserDetails;
 import dalnetra.videostatusmaker.videocutter.model.Video;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 /**
  * Shows either the sign-in screen or the profile with the user's uploaded videos. Which one
@@ -88,8 +96,8 @@ public class ActivityUserProfile extends AppCompatActivity {
     public Uri userPhotoUri;
     //admob ad
     public FrameLayout bannerAdContainer;
-    public d_2 adView;
-    public c.k.b.c.b.a.d.a_2 signInClient;
+    public PublisherAdView adView;
+    public GoogleSignInClient signInClient;
     /**
      * Set in every onCreate, so it refers to the most recently created instance.
      */
@@ -121,14 +129,14 @@ public class ActivityUserProfile extends AppCompatActivity {
             Status internalError = Status.RESULT_INTERNAL_ERROR;
             Status resultStatus = (Status) data.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount resultAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-            c.k.b.c.b.a.d.b_2 signInResult;
+            GoogleSignInResult signInResult;
             // With no account, the result keeps the status from the intent, or internalError if
             // the intent carried none. With an account, RESULT_SUCCESS is used whatever the intent
             // holds.
             if (resultAccount == null) {
-                signInResult = new c.k.b.c.b.a.d.b_2(null, resultStatus != null ? resultStatus : internalError);
+                signInResult = new GoogleSignInResult(null, resultStatus != null ? resultStatus : internalError);
             } else {
-                signInResult = new c.k.b.c.b.a.d.b_2(resultAccount, Status.RESULT_SUCCESS);
+                signInResult = new GoogleSignInResult(resultAccount, Status.RESULT_SUCCESS);
             }
             GoogleSignInAccount signedInAccount = signInResult.d;
             // The task is built from the account only when the status check passes and an account
@@ -172,7 +180,7 @@ public class ActivityUserProfile extends AppCompatActivity {
                 try {
                     saveUserDetails();
                 } catch (Exception e) {
-                    c.k.d.m.FirebaseDatabase.a().b().h("Errorprofile").h(userName.replace(getString(R.string.comone), getString(R.string.comtwo))).j(e.getMessage());
+                    FirebaseDatabase.a().b().h("Errorprofile").h(userName.replace(getString(R.string.comone), getString(R.string.comtwo))).j(e.getMessage());
                 }
 
             } catch (ApiException e) {
@@ -202,7 +210,7 @@ public class ActivityUserProfile extends AppCompatActivity {
             String serverClientId = defaultOptions.i;
             Account defaultAccount = defaultOptions.e;
             String hostedDomain = defaultOptions.j;
-            Map<Integer, c.k.b.c.b.a.d.c.a_2> extensions = GoogleSignInOptions.s(defaultOptions.k);
+            Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.s(defaultOptions.k);
             String sessionId = defaultOptions.l;
             scopes.add(GoogleSignInOptions.n);
             // p is removed only when q is also present; otherwise both may remain.
@@ -219,7 +227,7 @@ public class ActivityUserProfile extends AppCompatActivity {
             }
             GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), defaultAccount, idTokenRequested,
                     serverAuthRequested, forceRefresh, serverClientId, hostedDomain, extensions, sessionId);
-            signInClient = new c.k.b.c.b.a.d.a_2(this, gso);
+            signInClient = new GoogleSignInClient(this, gso);
             // A stored account skips the sign-in screen and goes straight to the profile.
             account = c_2.h(getApplicationContext());
             if (account == null) {
@@ -253,7 +261,7 @@ public class ActivityUserProfile extends AppCompatActivity {
         findViewById(R.id.viewSingInImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.k.b.c.b.a.d.a_2 client = signInClient;
+                GoogleSignInClient client = signInClient;
                 Context context = client.a;
                 Intent intent;
                 // choose the sign-in intent for the available implementation
@@ -302,12 +310,12 @@ public class ActivityUserProfile extends AppCompatActivity {
         //show ad
         if (AppConfig.getInstance().googleBannerEnabled) {
             bannerAdContainer = (FrameLayout) findViewById(R.id.banneradview);
-            adView = new d_2(ActivityUserProfile.this);
+            adView = new PublisherAdView(ActivityUserProfile.this);
             adView.setAdUnitId(getString(R.string.Google_Banner));
             bannerAdContainer.addView(adView);
-            c.k.b.c.a.v.c_2.a_2 builder = new c.k.b.c.a.v.c_2.a_2();
+            PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
             builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            c.k.b.c.a.v.c_2 adRequest = builder.a();
+            PublisherAdRequest adRequest = builder.build();
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -316,12 +324,12 @@ public class ActivityUserProfile extends AppCompatActivity {
             // The width is converted to dp and truncated. For example, 1080 px at density 2.75
             // gives 392.
             int adWidth = (int) (widthPixels / density);
-            f_2 adSize = f_2.a(ActivityUserProfile.this, adWidth);
-            adView.setAdSizes(adSize, f_2.g);
+            AdSize adSize = AdSize.a(ActivityUserProfile.this, adWidth);
+            adView.setAdSizes(adSize, AdSize.g);
             adView.c_4.i(adRequest.a);
-            adView.setAdListener(new c.k.b.c.a.c_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void w(n_2 loadAdError) {
+                public void w(LoadAdError loadAdError) {
                     Log.d("dsdfsdfdsf", loadAdError.toString());
                 }
             });
@@ -404,7 +412,7 @@ public class ActivityUserProfile extends AppCompatActivity {
         });
         com.google.firebase.FirebaseApp.initializeApp(getApplicationContext());
         //recyclerview
-        userVideosRef = c.k.d.m.FirebaseDatabase.a().b().h(getString(R.string.users))
+        userVideosRef = FirebaseDatabase.a().b().h(getString(R.string.users))
                 .h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)))
                 .h(getString(R.string.smallvideos));
 
@@ -431,7 +439,7 @@ public class ActivityUserProfile extends AppCompatActivity {
         Query videosQuery = userVideosRef;
         videosListener = new ValueEventListener() {
             @Override
-            public void b(c.k.d.m.DataSnapshot dataSnapshot) {
+            public void b(DataSnapshot dataSnapshot) {
                 // Every change lists the user's videos anew.
                 videos.clear();
                 videoAdapter.notifyDataSetChanged();
@@ -452,14 +460,14 @@ public class ActivityUserProfile extends AppCompatActivity {
                 // Each child's key names an entry under publish, which is fetched separately.
                 // Every arrival appends one video and refreshes the adapter, so items appear one
                 // by one in the order results come back.
-                for (final c.k.d.m.DataSnapshot ds : dataSnapshot.b()) {
+                for (final DataSnapshot ds : dataSnapshot.b()) {
                     // The field is overwritten on each pass, so afterwards it holds only the last
                     // child's reference.
-                    publishRef = c.k.d.m.FirebaseDatabase.a().b().h(getString(R.string.publish))
+                    publishRef = FirebaseDatabase.a().b().h(getString(R.string.publish))
                             .h(ds.c().toString());
                     publishRef.b(new ValueEventListener() {
                         @Override
-                        public void b(c.k.d.m.DataSnapshot dataSnapshot) {
+                        public void b(DataSnapshot dataSnapshot) {
                             String thumb = dataSnapshot.a("thumburl").c().toString();
                             String mp3name = dataSnapshot.a(getString(R.string.mp3name)).c().toString();
                             String name = dataSnapshot.a(getString(R.string.name)).c().toString();
@@ -474,7 +482,7 @@ public class ActivityUserProfile extends AppCompatActivity {
                         }
 
                         @Override
-                        public void a(c.k.d.m.DatabaseError databaseError) {
+                        public void a(DatabaseError databaseError) {
                         }
                     });
                 }
@@ -483,11 +491,11 @@ public class ActivityUserProfile extends AppCompatActivity {
             }
 
             @Override
-            public void a(c.k.d.m.DatabaseError databaseError) {
+            public void a(DatabaseError databaseError) {
             }
         };
         // Each setupProfileView call attaches a new listener here; sign-out and onDestroy take it off.
-        videosQuery.a(new r0(videosQuery.a, videosListener, videosQuery.d()));
+        videosQuery.a(new ValueEventRegistration(videosQuery.a, videosListener, videosQuery.d()));
         profileImage = (CircleImageView) findViewById(R.id.profile_image);
         nameText = (TextView) findViewById(R.id.textView);
         nameText.setText(userName);
@@ -518,12 +526,12 @@ public class ActivityUserProfile extends AppCompatActivity {
         Task<Void> task = null;
         com.google.android.gms.tasks.OnSuccessListener<Void> f2 = null;
         if (userPhotoUri == null) {
-            userDetailsRef = c.k.d.m.FirebaseDatabase.a().b().h(getString(R.string.users)).h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)));
+            userDetailsRef = FirebaseDatabase.a().b().h(getString(R.string.users)).h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)));
             UserDetails userDetails = new UserDetails(userName, "null");
             task = userDetailsRef.updateChildren(userDetails.toMap());
             f2 = new ProfileResultListener(ActivityUserProfile.this);
         } else {
-            userDetailsRef = c.k.d.m.FirebaseDatabase.a().b().h(getString(R.string.users)).h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)));
+            userDetailsRef = FirebaseDatabase.a().b().h(getString(R.string.users)).h(userEmail.replace(getString(R.string.comone), getString(R.string.comtwo)));
             UserDetails userDetails = new UserDetails(userName, userPhotoUri.toString());
             task = userDetailsRef.updateChildren(userDetails.toMap());
             f2 = new ProfileSuccessListener(ActivityUserProfile.this);

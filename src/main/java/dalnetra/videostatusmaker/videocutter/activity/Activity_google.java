@@ -16,10 +16,10 @@ import app.ads.AdHelper;
 import app.ads.AppConfig;
 import app.ui.listener.ItemClickListener;
 import app.ui.listeners.GoogleBackClickListener;
-import c.k.d.m.DataSnapshot;
-import c.k.d.m.DatabaseError;
-import c.k.d.m.FirebaseDatabase;
-import c.k.d.m.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import helper.ads.manager.AdManager;
 
 import dalnetra.videostatusmaker.videocutter.R;

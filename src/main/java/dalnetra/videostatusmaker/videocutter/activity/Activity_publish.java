@@ -19,25 +19,25 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.b.c.a.f_2;
-import c.k.b.c.a.n_2;
-import c.k.b.c.a.v.c_2;
-import c.k.b.c.a.v.d_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.firebase.FirebaseApp;
-import c.k.d.m.DataSnapshot;
-import c.k.d.m.DatabaseError;
-import c.k.d.m.DatabaseReference;
-import c.k.d.m.FirebaseDatabase;
-import c.k.d.m.Query;
-import c.k.d.m.ValueEventListener;
-import c.k.d.m.s.z0.QueryParams;
-import c.k.d.m.s.y0.Utilities;
-import c.k.d.m.s.y0.Validation;
-import c.k.d.m.u.EmptyNode;
-import c.k.d.m.u.KeyIndex;
-import c.k.d.m.u.LongNode;
-import c.k.d.m.u.Node;
-import c.k.d.m.u.StringNode;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.KeyIndex;
+import com.google.firebase.database.snapshot.LongNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.StringNode;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -63,10 +63,11 @@ import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.model.Video;
 
 import helper.ads.manager.AdManager;
+import com.google.android.gms.ads.AdListener;
 
 public class Activity_publish extends AppCompatActivity {
 
-    public d_2 adView;
+    public PublisherAdView adView;
     public int itemCount = 0;
     public int templateToggle=0;
     public VideoAdapter videoAdapter;
@@ -114,14 +115,14 @@ public class Activity_publish extends AppCompatActivity {
             // set, otherwise the native banner.
             if (AppConfig.getInstance().googleBannerEnabled) {
                 bannerContainer = (FrameLayout) findViewById(R.id.banneradview);
-                adView = new d_2(this);
+                adView = new PublisherAdView(this);
                 adView.setAdUnitId(getString(R.string.Google_Banner));
                 bannerContainer.addView(adView);
-                c_2.a_2 requestBuilder = new c_2.a_2();
+                PublisherAdRequest.Builder requestBuilder = new PublisherAdRequest.Builder();
                 requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                c_2 adRequest =requestBuilder.a();
+                PublisherAdRequest adRequest =requestBuilder.build();
 
-                f_2 adSize;
+                AdSize adSize;
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
@@ -131,14 +132,14 @@ public class Activity_publish extends AppCompatActivity {
                 // example, 1080 px at density 2.75 gives 392 dp after truncation.
                 int adWidth = (int) (widthPixels / density);
 
-                adSize = f_2.a(this, adWidth);
+                adSize = AdSize.a(this, adWidth);
 
-                adView.setAdSizes(adSize, f_2.g);
+                adView.setAdSizes(adSize, AdSize.g);
                 adView.c_4.i(adRequest.a);
-                adView.setAdListener(new c.k.b.c.a.c_2() {
+                adView.setAdListener(new AdListener() {
 
                     @Override
-                    public void w(n_2 loadAdError) {
+                    public void w(LoadAdError loadAdError) {
                         Log.d("dsdfsdfdsf", loadAdError.toString());
                     }
                 });

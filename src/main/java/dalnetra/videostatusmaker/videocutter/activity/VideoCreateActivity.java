@@ -26,11 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieDrawable;
-import c.l.a.a.f_2;
 import helper.ads.manager.AdManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -90,9 +91,9 @@ public class VideoCreateActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Uri data;
-        f_2 cropOptions;
+        CropImageOptions cropOptions;
         int max;
-        CropImageView.b_2 cropResult = null;
+        CropImageView.CropResult cropResult = null;
         // RESULT_OK is -1. This branch takes the picked image's URI and opens the crop screen,
         // locked to the aspect ratio of the selected slot.
         if (requestCode == 55 && resultCode == -1) {
@@ -107,12 +108,12 @@ public class VideoCreateActivity extends AppCompatActivity {
 
             int aspectX = selectedWidth / gcd;
             int aspectY = selectedHeight / gcd;
-            cropOptions = new f_2();
-            cropOptions.o = aspectX;
-            cropOptions.p = aspectY;
-            cropOptions.n = true;
-            cropOptions.a();
-            cropOptions.a();
+            cropOptions = new CropImageOptions();
+            cropOptions.aspectRatioX = aspectX;
+            cropOptions.aspectRatioY = aspectY;
+            cropOptions.fixAspectRatio = true;
+            cropOptions.validate();
+            cropOptions.validate();
 
             Intent cropIntent = new Intent();
             cropIntent.setClass(this, CropImageActivity.class);
@@ -125,12 +126,12 @@ public class VideoCreateActivity extends AppCompatActivity {
             startActivityForResult(cropIntent, 203);
         } else if (requestCode == 203 && resultCode == -1) {
             if (intent != null) {
-                cropResult = (c.l.a.a.d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                cropResult = (CropImage.ActivityResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
 
             // The cropped file replaces the selected slot's image path. Later steps re-read that
             // path from disk.
-            imageItems.get(selectedIndex).setImagePath(cropResult.d.getPath());
+            imageItems.get(selectedIndex).setImagePath(cropResult.getUri().getPath());
             imageAdapter.notifyDataSetChanged();
             max = selectedIndex;
             if (blackItems.size() != 0) {
@@ -166,9 +167,9 @@ public class VideoCreateActivity extends AppCompatActivity {
             animationView.playAnimation();
         } else if (resultCode == 204) {
             if (intent != null) {
-                cropResult = (c.l.a.a.d_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                cropResult = (CropImage.ActivityResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
             }
-            Exception error = cropResult.e;
+            Exception error = cropResult.getError();
         }
 
         // This runs for any result without data and for every crop result, whatever its result

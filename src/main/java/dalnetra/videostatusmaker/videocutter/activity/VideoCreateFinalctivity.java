@@ -30,10 +30,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.i.b.a.c_2;
 import helper.ads.manager.AdManager;
-import c.m.a.i.b.e_2;
+import com.vincent.filepicker.filter.entity.NormalFile;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.vincent.filepicker.activity.NormalFilePickActivity;
 
@@ -72,6 +73,7 @@ import org.json.JSONObject;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.newplayer.GiftVideoView;
 import dalnetra.videostatusmaker.videocutter.player.ExoPlayer;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 
 /**
  * This is the preview and export screen for one template. Names containing "@" use giftView and
@@ -155,26 +157,26 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
         // 7 is the request code the add-music click uses to start the file picker, and only that
         // result is handled here.
         if (requestCode == 7 && resultCode == Activity.RESULT_OK && data != null) {
-            ArrayList<e_2> dummies = data.getParcelableArrayListExtra("ResultPickFILE");
-            pickedPath=dummies.get(0).e;
+            ArrayList<NormalFile> dummies = data.getParcelableArrayListExtra("ResultPickFILE");
+            pickedPath=dummies.get(0).getPath();
 
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(dummies.get(0).e);
+            mediaMetadataRetriever.setDataSource(dummies.get(0).getPath());
             // The duration comes back as milliseconds in a string, and integer division truncates
             // it. So 29 999 ms gives 29 and takes the short-track branch.
             String dur = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             try { mediaMetadataRetriever.release(); } catch (IOException e) { e.printStackTrace(); }
             int minutes = Integer.parseInt(dur);
             videoDuration=minutes/1000;
-            pickedTitle=dummies.get(0).d+getString(R.string.mp3);
+            pickedTitle=dummies.get(0).getName()+getString(R.string.mp3);
             // Tracks under 30 s replace audioPlayer directly and set audioPath for export. Longer
             // tracks play on musicPlayer while the range dialog is open.
             if(videoDuration<30){
                 audioPlayer.release();
                 audioPlayer =new MediaPlayer();
                 try {
-                    audioPath=dummies.get(0).e;
-                    audioPlayer.setDataSource(dummies.get(0).e);
+                    audioPath=dummies.get(0).getPath();
+                    audioPlayer.setDataSource(dummies.get(0).getPath());
                     audioPlayer.setLooping(true);
                     audioPlayer.prepare();
                     animationView.cancelAnimation();
@@ -189,7 +191,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
                 musicPlayer.release();
                 musicPlayer = new MediaPlayer();
                 try {
-                    musicPlayer.setDataSource(dummies.get(0).e);
+                    musicPlayer.setDataSource(dummies.get(0).getPath());
                     musicPlayer.setLooping(true);
                     musicPlayer.prepare();
                 } catch (IOException e) {
@@ -248,7 +250,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
         extras = getIntent().getExtras();
         sourceName=extras.getString("name");
         // The return value is only written to the log at the end of onCreate.
-        int i=c.c.a.a_2.b(new String[]{"-version"});
+        int i=FFmpeg.execute(new String[]{"-version"});
 
         if(AppConfig.getInstance().googleInterEnabled) {
             int Min = 0;
@@ -269,7 +271,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
                     public void run() {
                         AdManager.hideProgress();
                         if (GoogleAdManager.getInstance().ad != null && !GoogleAdManager.getInstance().loaded) {
-                            c.k.b.c.a.v.e_2 inter = GoogleAdManager.getInstance().ad;
+                            PublisherInterstitialAd inter = GoogleAdManager.getInstance().ad;
                             InterstitialCallback interstitial = new InterstitialCallback();
                             inter.a.a(interstitial);
                             GoogleAdManager.getInstance().ad.a();
@@ -570,7 +572,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
         try {
             // The listener is installed again on every resume, and a failure only prints the
             // message.
-            Config.a = new FfmpegLogListener(this);
+            Config.enableLogCallback(new FfmpegLogListener(this));
         } catch (Exception e) {
             System.out.println("----=----"+e.getMessage());
         }
@@ -647,7 +649,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
                     // The video is overlaid on the source, the watermark is placed at (10,15) and
                     // the name at (14, wat_hei_pos). Then the first 0.3 s is trimmed and
                     // timestamps are reset to start at 0.
-                    c.c.a.a_2.b(new String[]{"-i", sourcePath, getString(R.string.cpoyvideo), getString(R.string.lib),
+                    FFmpeg.execute(new String[]{"-i", sourcePath, getString(R.string.cpoyvideo), getString(R.string.lib),
 
                             "-i", videoPath,
                             "-i", audioPath,
@@ -664,7 +666,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
                     // right half becomes a grey luma mask and is merged as alpha onto the left
                     // half. scale2ref then scales the source to that size, and the same watermark,
                     // name and trim steps follow.
-                    c.c.a.a_2.b(new String[]{"-i", sourcePath,
+                    FFmpeg.execute(new String[]{"-i", sourcePath,
                             "-i", videoPath,
                             "-i", audioPath,
                             "-stream_loop", "-1", "-i", watermarkPath,

@@ -22,13 +22,13 @@ import app.ui.listeners.VideoListBackListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.d.m.DataSnapshot;
-import c.k.d.m.DatabaseError;
-import c.k.d.m.DatabaseReference;
-import c.k.d.m.FirebaseDatabase;
-import c.k.d.m.Query;
-import c.k.d.m.ValueEventListener;
-import c.k.d.m.s.r0;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.ValueEventRegistration;
 
 import helper.ads.manager.AdManager;
 
@@ -41,6 +41,7 @@ import java.util.List;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.model.Category;
 import dalnetra.videostatusmaker.videocutter.model.Video;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class VideoListActivity extends AppCompatActivity {
 
@@ -179,7 +180,7 @@ public class VideoListActivity extends AppCompatActivity {
                     AdManager.hideProgress();
                 }
             };
-            videosQuery.a(new r0(videosQuery.a, videosListener, videosQuery.d()));
+            videosQuery.a(new ValueEventRegistration(videosQuery.a, videosListener, videosQuery.d()));
             Query iconsQuery = this.iconsRef;
             iconsListener = new ValueEventListener() {
                 @Override
@@ -190,8 +191,8 @@ public class VideoListActivity extends AppCompatActivity {
                         DataSnapshot child = (DataSnapshot) children.next();
                         // The icon key is the literal "icon", while the name key comes from a
                         // string resource.
-                        String icon = c.k.d.m.s.y0.p.a_2.b(child.a("icon").a.c_4.getValue(), String.class);
-                        String name = c.k.d.m.s.y0.p.a_2.b(child.a(getString(R.string.name)).a.c_4.getValue(), String.class);
+                        String icon = CustomClassMapper.b(child.a("icon").a.c_4.getValue(), String.class);
+                        String name = CustomClassMapper.b(child.a(getString(R.string.name)).a.c_4.getValue(), String.class);
                         categories.add(new Category(name, icon));
                     }
                     // This runs once, after every category is appended.
@@ -203,7 +204,7 @@ public class VideoListActivity extends AppCompatActivity {
 
                 }
             };
-            iconsQuery.a(new r0(iconsQuery.a, iconsListener, iconsQuery.d()));
+            iconsQuery.a(new ValueEventRegistration(iconsQuery.a, iconsListener, iconsQuery.d()));
         } else {
             // This replaces the list layout, so none of the list views or listeners above exist in
             // this branch.

@@ -28,14 +28,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.k.b.c.a.f_2;
-import c.k.b.c.a.n_2;
-import c.k.b.c.a.v.c_2;
-import c.k.b.c.a.v.d_2;
-import c.k.d.m.DatabaseReference;
-import c.k.d.m.FirebaseDatabase;
-import c.k.d.m.ValueEventListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -64,6 +65,11 @@ import helper.ads.manager.AdManager;
 
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.utilities.uploadservice;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 /**
  * This is the share screen for a finished video. It loops the video with a tap to play or pause,
@@ -89,7 +95,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
     public String key;
     public String url;
     public FrameLayout bannerAdContainer;
-    public d_2 adView;
+    public PublisherAdView adView;
     public SharedPreferences preferences;
     public NativeBannerAd nativeBannerAd;
     public LinearLayout nativeBannerAdView;
@@ -142,7 +148,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         // fields are null, and a publish click in that window passes nulls to the upload service.
         databaseReference.b(new ValueEventListener() {
             @Override
-            public void b(c.k.d.m.DataSnapshot snapshot) {
+            public void b(DataSnapshot snapshot) {
                 user = snapshot.a("user").c().toString();
                 host = snapshot.a("host").c().toString();
                 key = snapshot.a("key").c().toString();
@@ -150,7 +156,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                 Log.d("fffff", user + "--" + host);
             }
             @Override
-            public void a(c.k.d.m.DatabaseError error) {
+            public void a(DatabaseError error) {
             }
         });
         // Exactly one ad network is set up per launch, chosen by the shared AppConfig flag.
@@ -236,24 +242,24 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
                             .build());
         }else {
             bannerAdContainer = (FrameLayout) findViewById(R.id.banneradview);
-            adView = new d_2(this);
+            adView = new PublisherAdView(this);
             adView.setAdUnitId(getString(R.string.Google_Banner));
             // The banner is attached to its container before its size is set.
             bannerAdContainer.addView(adView);
-            c_2.a_2 builder = new c_2.a_2();
+            PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
             builder.a.d.add("YOUR_TEST_DEVICE_ID");
-            c_2 build = builder.a();
+            PublisherAdRequest build = builder.build();
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             // The adaptive banner width is given in density-independent pixels. For example, 1080
             // px at density 2.75 gives (int) 392.7 = 392.
-            f_2 adSize = f_2.a(VideoPlayerActivity.this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
-            adView.setAdSizes(adSize, f_2.g);
+            AdSize adSize = AdSize.a(VideoPlayerActivity.this, (int) (((float) outMetrics.widthPixels) / outMetrics.density));
+            adView.setAdSizes(adSize, AdSize.g);
             adView.c_4.i(build.a);
-            adView.setAdListener(new c.k.b.c.a.c_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void w(n_2 error) {
+                public void w(LoadAdError error) {
                     Log.d("dsdfsdfdsf", error.toString());
                 }
             });
@@ -273,7 +279,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         String serverClientId = defaultOptions.i;
         Account account = defaultOptions.e;
         String hostedDomain = defaultOptions.j;
-        Map<Integer, c.k.b.c.b.a.d.c.a_2> extensions = GoogleSignInOptions.s(defaultOptions.k);
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.s(defaultOptions.k);
         String logSessionId = defaultOptions.l;
         scopes.add(GoogleSignInOptions.n);
         // Scope p is dropped only when scope q is present, so the two are never requested
@@ -289,7 +295,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         }
         GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
                 serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-        new c.k.b.c.b.a.d.a_2(this, options);
+        new GoogleSignInClient(this, options);
 
 
         signedInAccount = c.k.b.b.r0.c_2.h(getApplicationContext());
@@ -375,7 +381,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         videoView.setVideoURI(Uri.parse(videoPath));
         videoView.setRepeatMode(1);
 
-        videoView.setOnPreparedListener(new c.g.a.a.f.d_2() {
+        videoView.setOnPreparedListener(new OnPreparedListener() {
             @Override
             public void onPrepared() {
                 videoView.d();
@@ -446,7 +452,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         String serverClientId = defaultOptions.i;
         Account account = defaultOptions.e;
         String hostedDomain = defaultOptions.j;
-        Map<Integer, c.k.b.c.b.a.d.c.a_2> extensions = GoogleSignInOptions.s(defaultOptions.k);
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.s(defaultOptions.k);
         String logSessionId = defaultOptions.l;
         scopes.add(GoogleSignInOptions.n);
         if (scopes.contains(GoogleSignInOptions.q)) {
@@ -460,7 +466,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements View.OnCli
         }
         GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested,
                 serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-        new c.k.b.c.b.a.d.a_2(this, options);
+        new GoogleSignInClient(this, options);
         
         
         // Refreshed on every resume, so a sign-in completed on another screen is picked up before

@@ -17,7 +17,7 @@ import app.ui.listeners.PreviewCallbackHolder;
 import app.ui.listeners.ProgressTextHolder;
 import app.ui.listeners.VideoPreviewBackListener;
 import app.ui.listeners.VideoPreviewCallback;
-import c.h.Downloader;
+import com.downloader.PRDownloader;
 import helper.ads.manager.AdManager;
 
 import dalnetra.videostatusmaker.videocutter.R;
@@ -74,7 +74,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         TextView progressText = layout.findViewById(R.id.viewDownloadProgressText);
         ProgressBar progressBar = layout.findViewById(R.id.viewDownloadProgress);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(layout).setCancelable(false).create();
-        Downloader.download(extras.getString(getString(R.string.templateurl)), AdManager.getDownloadFolder(this), extras.getString(getString(R.string.name)) + getString(R.string.zips))
+        PRDownloader.download(extras.getString(getString(R.string.templateurl)), AdManager.getDownloadFolder(this), extras.getString(getString(R.string.name)) + getString(R.string.zips)).build()
                 .setOnStartOrResumeListener(new PreviewCallbackHolder(this, dialog))
                 .setOnProgressListener(new ProgressTextHolder(this, progressText, progressBar))
                 .start(new VideoPreviewCallback(this, dialog));

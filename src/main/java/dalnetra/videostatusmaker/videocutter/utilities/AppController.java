@@ -4,8 +4,8 @@ import android.app.Application;
 import android.os.RemoteException;
 import android.os.StrictMode;
 
-import c.k.b.c.a.y.b_2;
-import c.k.b.c.a.y.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import c.k.b.c.c.a_2;
 import app.parse.codec.cm2;
 import app.parse.codec.e0;
@@ -37,9 +37,9 @@ public class AppController extends Application {
         StrictMode.ThreadPolicy policy=new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        c_2 initListener = new c_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus)
+            public void a(InitializationStatus initializationStatus)
             {
 
             }

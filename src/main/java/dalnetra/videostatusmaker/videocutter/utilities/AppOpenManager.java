@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.k.b.c.a.e_2;
-import c.k.b.c.a.n_2;
-import c.k.b.c.a.u.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import app.parse.codec.bg2;
 import app.parse.codec.dn2;
@@ -36,8 +36,8 @@ import dalnetra.videostatusmaker.videocutter.R;
 
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks,LifecycleObserver {
     public static boolean isAdShowing = false;
-    public a_2.a_3 loadCallback;
-    public a_2 appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
     public final AppController application;
     public Activity currentActivity;
 
@@ -55,9 +55,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,Li
             return;
         }
 
-        loadCallback =new a_2.a_3() {
+        loadCallback =new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(a_2 ad) {
+            public void b(AppOpenAd ad) {
 
 
                 AppOpenManager.this.appOpenAd = ad;
@@ -65,11 +65,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks,Li
             }
 
             @Override
-            public void a(n_2 loadAdError) {
+            public void a(LoadAdError loadAdError) {
 
             }
         };
-        e_2 request = new e_2.a_2().a();
+        AdRequest request = new AdRequest.Builder().build();
         String adUnitId = application.getString(R.string.Google_Appopen);
         com.google.android.gms.common.internal.Preconditions.checkNotNull(application, "Context cannot be null.");
         com.google.android.gms.common.internal.Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");

@@ -3,7 +3,7 @@ package dalnetra.videostatusmaker.videocutter.utilities;
 import android.os.Environment;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import c.k.d.m.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 
 import java.io.File;
 

@@ -1,11 +1,11 @@
 package dalnetra.videostatusmaker.videocutter.utilities;
 
-import c.k.d.m.DatabaseReference;
-import c.k.d.m.FirebaseDatabase;
-import c.k.d.m.s.l_2;
-import c.k.d.m.s.y0.i_2;
-import c.k.d.m.s.y0.Utilities;
-import c.k.d.m.u.b_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.utilities.PushIdGenerator;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.snapshot.ChildKey;
 
 import com.jcraft.jsch.SftpProgressMonitor;
 
@@ -35,9 +35,9 @@ public class ThumbnailUploadMonitor implements SftpProgressMonitor {
         // Generate a new time-ordered push key
         long time = publishRef.a.b.a();
         String pushId;
-        synchronized (i_2.class) {
-            boolean sameTime = time == i_2.b;
-            i_2.b = time;
+        synchronized (PushIdGenerator.class) {
+            boolean sameTime = time == PushIdGenerator.b;
+            PushIdGenerator.b = time;
             char[] timeChars = new char[8];
             StringBuilder result = new StringBuilder(20);
             for (int index = 7; index >= 0; index--) {
@@ -48,25 +48,25 @@ public class ThumbnailUploadMonitor implements SftpProgressMonitor {
             result.append(timeChars);
             if (sameTime) {
                 for (int index = 11; index >= 0; index--) {
-                    if (i_2.c[index] != 63) {
-                        i_2.c[index]++;
+                    if (PushIdGenerator.c[index] != 63) {
+                        PushIdGenerator.c[index]++;
                         break;
                     }
-                    i_2.c[index] = 0;
+                    PushIdGenerator.c[index] = 0;
                 }
             } else {
                 for (int index = 0; index < 12; index++) {
-                    i_2.c[index] = i_2.a.nextInt(64);
+                    PushIdGenerator.c[index] = PushIdGenerator.a.nextInt(64);
                 }
             }
             for (int index = 0; index < 12; index++) {
-                result.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt(i_2.c[index]));
+                result.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt(PushIdGenerator.c[index]));
             }
             Utilities.b(result.length() == 20, "");
             pushId = result.toString();
         }
-        b_2 childKey = b_2.i(pushId);
-        l_2 childPath = publishRef.b.w(childKey);
+        ChildKey childKey = ChildKey.i(pushId);
+        Path childPath = publishRef.b.w(childKey);
         String pushKey;
         if (childPath.isEmpty()) {
             pushKey = null;

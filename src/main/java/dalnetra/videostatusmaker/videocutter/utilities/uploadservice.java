@@ -18,6 +18,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.jcraft.jsch.ChannelSftp;
 import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.JSchException;
@@ -125,7 +126,7 @@ public class uploadservice extends IntentService {
         handler.postDelayed(queueDrainer, 250);
 
         try {
-            Config.a = new FfmpegCallback(this);
+            Config.enableLogCallback(new FfmpegCallback(this));
         }
         catch (Exception e){
             System.out.println("----=----"+e.getMessage());
@@ -135,7 +136,7 @@ public class uploadservice extends IntentService {
 
         // Re-encode with libx265 into "<name>u.mp4"
         String command = "-i "+videopath+" -vcodec libx265 -crf 32 -preset ultrafast "+videopath.replace(".mp4","u.mp4");
-        c.c.a.a_2.a(command);
+        FFmpeg.execute(command);
     }
 
 

@@ -20,6 +20,7 @@ import app.player.progress.PlayerController;
 import helper.ads.manager.AdManager;
 
 import dalnetra.videostatusmaker.videocutter.R;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 /**
  * Plays the video at VIDEO_CROP_INPUT_PATH (a tap plays or pauses it) and crops it with ffmpeg
@@ -72,7 +73,7 @@ public class VideoCropActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // Even sizes, as the H.264 encoder needs them.
-                final int exitCode = c.c.a.a_2.b(new String[]{"-i", inputPath, "-vf", "crop=trunc(iw*0.4)*2:trunc(ih*0.4)*2", "-c:a", "copy", "-y", outputPath});
+                final int exitCode = FFmpeg.execute(new String[]{"-i", inputPath, "-vf", "crop=trunc(iw*0.4)*2:trunc(ih*0.4)*2", "-c:a", "copy", "-y", outputPath});
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -41,6 +41,7 @@ import app.ads.AppConfig;
 import c.k.b.b.r0.c_2;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.Samples;
+import com.google.firebase.storage.StorageTaskScheduler;
 
 /** The profile on the seed database: sign-in, the user's videos, delete and the empty state. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +125,7 @@ public class ActivityUserProfileTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CountDownLatch storageDone = new CountDownLatch(1);
-        c.k.d.x.g_2.c_4.execute(storageDone::countDown);
+        StorageTaskScheduler.c_4.execute(storageDone::countDown);
         assertTrue(storageDone.await(10, TimeUnit.SECONDS));
         assertNull(Samples.read("users/user@example,com/smallvideos/-NjEtLV-dIm58Bi6Q3Ar"));
         assertNull(Samples.read("publish/-NjEtLV-dIm58Bi6Q3Ar"));

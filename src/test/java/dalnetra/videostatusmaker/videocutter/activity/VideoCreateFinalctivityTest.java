@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
-import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.LogMessage;
 import com.vincent.filepicker.activity.NormalFilePickActivity;
 
 import net.lingala.zip4j.core.ZipFile;
@@ -50,7 +50,7 @@ import java.util.HashMap;
 
 import app.ads.AppConfigHolder;
 import app.ads.BitmapCache;
-import c.c.a.e_2;
+import app.ui.listeners.FfmpegLogListener;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.Samples;
 import helper.ads.manager.AdManager;
@@ -175,7 +175,7 @@ public class VideoCreateFinalctivityTest {
     }
 
     private static void log(String line) {
-        Config.a.a(new e_2(line));
+        new FfmpegLogListener(VideoCreateFinalctivity.instance).apply(new LogMessage(line));
         VideoCreateFinalctivity.callbackPoller.run();
     }
 

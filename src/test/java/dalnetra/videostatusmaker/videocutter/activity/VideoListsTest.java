@@ -35,6 +35,7 @@ import app.ads.InterstitialAdManager;
 import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.Samples;
 import dalnetra.videostatusmaker.videocutter.model.Video;
+import com.google.firebase.database.FirebaseDatabase;
 
 /** The template list (Create), a category's templates and the published feed, on the seed data. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +107,7 @@ public class VideoListsTest {
         assertEquals("target/sample/photo.jpg", preview.getStringExtra("photo"));
 
         // with two names and an ad row, a tap past the names list gives the name that falls there
-        c.k.d.m.FirebaseDatabase.a().b().h("string/names").j("Kiran,Leela");
+        FirebaseDatabase.a().b().h("string/names").j("Kiran,Leela");
         AppConfig.getInstance().googleNativeEnabled = true;
         VideoListActivity withAd = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         idle();

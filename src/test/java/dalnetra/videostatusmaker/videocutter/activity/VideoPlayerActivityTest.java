@@ -47,6 +47,7 @@ import dalnetra.videostatusmaker.videocutter.R;
 import dalnetra.videostatusmaker.videocutter.Samples;
 import dalnetra.videostatusmaker.videocutter.utilities.uploadservice;
 import devserver.SftpStandIn;
+import com.google.firebase.storage.StorageTaskScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
@@ -126,7 +127,7 @@ public class VideoPlayerActivityTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             CountDownLatch storageDone = new CountDownLatch(1);
-            c.k.d.x.g_2.c_4.execute(storageDone::countDown);
+            StorageTaskScheduler.c_4.execute(storageDone::countDown);
             assertTrue(storageDone.await(10, TimeUnit.SECONDS));
             assertNull(Samples.read("publish/" + key));
             assertNull(Samples.read("users/user@example,com/smallvideos/" + key));

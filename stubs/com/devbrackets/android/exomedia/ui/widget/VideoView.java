@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
 
 import java.io.IOException;
 
-import c.g.a.a.f.d_2;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 
 public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
 
     private final MediaPlayer player = new MediaPlayer();
-    private d_2 preparedListener;
+    private OnPreparedListener preparedListener;
     private boolean prepared;
     private boolean playRequested;
 
@@ -51,7 +51,7 @@ public class VideoView extends FrameLayout implements SurfaceHolder.Callback {
         player.setLooping(repeatMode != 0);
     }
 
-    public void setOnPreparedListener(d_2 listener) {
+    public void setOnPreparedListener(OnPreparedListener listener) {
         preparedListener = listener;
     }
 

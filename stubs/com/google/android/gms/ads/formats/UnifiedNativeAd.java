@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads UnifiedNativeAd (obfuscated c.k.b.c.a.w.j_2); the loaded
+// Stand-in for the Google Mobile Ads UnifiedNativeAd; the loaded
 // ads are app.parse.codec.z4.
 package com.google.android.gms.ads.formats;
 

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import c.k.b.c.b.a.d.c.a_2;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 public class GoogleSignInOptions {
     public static final Scope n = new Scope("email");
@@ -27,11 +27,11 @@ public class GoogleSignInOptions {
     public final Account e;
     public final boolean f, g, h;
     public final String i, j;
-    public final ArrayList<a_2> k;
+    public final ArrayList<GoogleSignInOptionsExtensionParcelable> k;
     public final String l;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idToken, boolean serverAuthCode,
-            boolean forceRefresh, String serverClientId, String hostedDomain, Map<Integer, a_2> extensions, String logSessionId) {
+            boolean forceRefresh, String serverClientId, String hostedDomain, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
         d = scopes;
         e = account;
         f = idToken;
@@ -44,8 +44,8 @@ public class GoogleSignInOptions {
     }
 
     /** The extensions by their place in the list. */
-    public static Map<Integer, a_2> s(List<a_2> extensions) {
-        Map<Integer, a_2> map = new HashMap<>();
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> s(List<GoogleSignInOptionsExtensionParcelable> extensions) {
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> map = new HashMap<>();
         for (int x = 0; x < extensions.size(); x++) {
             map.put(x, extensions.get(x));
         }

@@ -1,9 +1,0 @@
-// Stand-in for the Firebase Realtime Database's StringNode.
-package c.k.d.m.u;
-
-public class StringNode extends Node {
-    /** the tree keeps no priorities, so the priority is not kept either */
-    public StringNode(String value, Node priority) {
-        super(value);
-    }
-}

@@ -1,0 +1,7 @@
+// Stand-in for CrystalRangeSeekbar's final value listener: told the selected range when the user
+// lets go of a thumb.
+package com.crystal.crystalrangeseekbar.interfaces;
+
+public interface OnRangeSeekbarFinalValueListener {
+    void finalValue(Number minValue, Number maxValue);
+}

@@ -1,0 +1,47 @@
+// Stand-in for the file picker's NormalFile: the picked file's name without its extension and its
+// path, as NormalFilePickActivity returns them.
+package com.vincent.filepicker.filter.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class NormalFile implements Parcelable {
+    private final String name;
+    private final String path;
+
+    public NormalFile(String name, String path) {
+        this.name = name;
+        this.path = path;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(path);
+    }
+
+    public static final Creator<NormalFile> CREATOR = new Creator<NormalFile>() {
+        @Override
+        public NormalFile createFromParcel(Parcel in) {
+            return new NormalFile(in.readString(), in.readString());
+        }
+
+        @Override
+        public NormalFile[] newArray(int size) {
+            return new NormalFile[size];
+        }
+    };
+}
