@@ -3,6 +3,7 @@ package app.parse.shared;
 
 import android.os.Bundle;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ public final class ServiceRegistry {
     public final Util util = new Util();
 
     public static final class Util {
-        public JSONObject bundleToJson(Bundle bundle) {
+        public JSONObject bundleToJson(Bundle bundle) throws JSONException {
             Map<String, Object> values = new HashMap<>();
             for (String key : bundle.keySet()) {
                 values.put(key, JSONObject.wrap(bundle.get(key)));

@@ -20,8 +20,6 @@ public final class BundleJsonReader implements Binder {
         final Bundle bundle = this.request.extras;
 
         try {
-            // never taken; keeps the JSONException handler reachable
-            if (false) { throw (JSONException) null; }
             jsonReader.json = app.parse.shared.ServiceRegistry.instance.util.bundleToJson(bundle).toString();
 
         } catch (final JSONException e) {

@@ -145,10 +145,9 @@ public class GiftRenderer implements RendererContract.Renderer, SurfaceTexture.O
         videoView.mediaPlayer.setSurface(surface);
         // Only this local wrapper is released, after it has been handed to the player.
         surface.release();
-        final GiftVideoView videoView2 = ((RendererHost) this.host).view;
         // A prepare asked for before the surface existed is started now.
-        if (videoView2.prepareRequested) {
-            videoView2.preparePlayer(new PreparedListener(videoView2));
+        if (videoView.prepareRequested) {
+            videoView.preparePlayer(new PreparedListener(videoView));
         }
         // Clears any frame signal raised during setup.
         synchronized (this) {

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
 
 /**
- * Shows the loaded composition and stores c() as text in tempName.
+ * Shows the loaded composition and stores its length in frames as text in durationFrames.
  */
 public class CompositionLoadListener implements com.airbnb.lottie.LottieListener
 {
@@ -17,8 +17,8 @@ public class CompositionLoadListener implements com.airbnb.lottie.LottieListener
     public void onResult(final Object result) {
         final com.airbnb.lottie.LottieComposition composition = (com.airbnb.lottie.LottieComposition) result;
         this.activity.animationView.setComposition(composition);
-        // FinalVideoEncodeTask parses tempName as a float for its percent progress, so it must
+        // FinalVideoEncodeTask parses durationFrames as a float for its percent progress, so it must
         // stay numeric.
-        this.activity.tempName = String.valueOf(composition.getDurationFrames());
+        this.activity.durationFrames = String.valueOf(composition.getDurationFrames());
     }
 }

@@ -62,14 +62,12 @@ public class FinalVideoEncodeTask  implements Runnable
         // the "name" extra.
         if (!this.activity.sourceName.contains("@")) {
             activity = this.activity.activity;
-            final VideoCreateFinalctivity activity2 = this.activity;
-            final String audiopath = AdManager.getVideoPath(activity2.activity, activity2.extras.getString(this.activity.getString(R.string.name)));
+            final String audiopath = AdManager.getVideoPath(activity, this.activity.extras.getString(this.activity.getString(R.string.name)));
             file = new File(audiopath);
         }
         else {
             activity = this.activity.activity;
-            final VideoCreateFinalctivity activity3 = this.activity;
-            final String audiopath = AdManager.getVideoPath(activity3.activity, activity3.extras.getString(this.activity.getString(R.string.name)));
+            final String audiopath = AdManager.getVideoPath(activity, this.activity.extras.getString(this.activity.getString(R.string.name)));
             file = new File(audiopath);
         }
         metaRetriever.setDataSource(activity, Uri.fromFile(file));
@@ -77,22 +75,18 @@ public class FinalVideoEncodeTask  implements Runnable
         // width. Duration is truncated to whole seconds, for example 15999 ms gives 15. A missing
         // key returns null, and parseInt then throws.
         this.activity.maxSeconds = Integer.parseInt(metaRetriever.extractMetadata(9)) / 1000;
-        this.activity.spareValue = Integer.parseInt(metaRetriever.extractMetadata(19));
+        this.activity.videoHeight = Integer.parseInt(metaRetriever.extractMetadata(19));
         this.activity.canvasSize = Integer.parseInt(metaRetriever.extractMetadata(18));
         try { metaRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
-        Log.d("ddfdkslfjsdkj", "" + this.activity.spareValue / this.activity.canvasSize);
-        final Activity activity4 = this.activity.activity;
-        final VideoCreateFinalctivity activity5 = this.activity;
-        final String s = AdManager.getOutputPath(activity4, activity5.extras.getString(activity5.getString(R.string.namea)));
+        Log.d("ddfdkslfjsdkj", "" + this.activity.videoHeight / this.activity.canvasSize);
+        final String s = AdManager.getOutputPath(this.activity.activity, this.activity.extras.getString(this.activity.getString(R.string.namea)));
         final File file2 = new File(s);
         if (this.activity.sourceName.contains("@")) {
             // Stacked sources halve the width, for example 1440 becomes 720.
             this.activity.canvasSize /= 2;
         }
-        new com.airbnb.lottie.LottieDrawable();
-        final com.airbnb.lottie.LottieDrawable drawable = (com.airbnb.lottie.LottieDrawable) this.activity.animationView.getDrawable();
         // "video/avc" is the H.264 MIME type. Width, then height, then the output file are passed.
-        final c.i.b.a.b_2 encoderConfig = new c.i.b.a.b_2("video/avc", 50000000, 5, 20, this.activity.canvasSize, this.activity.spareValue, file2);
+        final c.i.b.a.b_2 encoderConfig = new c.i.b.a.b_2("video/avc", 50000000, 5, 20, this.activity.canvasSize, this.activity.videoHeight, file2);
         final int frameCount = this.activity.canvasSize;
         // Creates the shared holder on first use so settings are never read from null.
         if (AppConfigHolder.instance == null) {
@@ -110,20 +104,19 @@ public class FinalVideoEncodeTask  implements Runnable
                 // the loop ends once it passes a.
                 while (true) {
                     final c.i.b.a.a_2 frameSource = resourceHolder.b;
-                    if (!(!(frameSource.b > frameSource.a))) {
+                    if (frameSource.b > frameSource.a) {
                         break;
                     }
                     final c.i.b.a.b_2 encoder = resourceHolder.a;
                     frameSource.c.setFrame(frameSource.b);
                     final String valueOf = String.valueOf(frameSource.b);
-                    final VideoCreateFinalctivity instance2 = VideoCreateFinalctivity.instance;
                     if (valueOf != null) {
-                        // Percent is b / tempName * 100, for example b 45 with tempName "90" gives
-                        // 50.0, shown as 50. A non-numeric tempName throws NumberFormatException.
-                        final String persent = String.valueOf(Float.parseFloat(valueOf) / Float.parseFloat(VideoCreateFinalctivity.instance.tempName) * 100.0f);
-                        final VideoCreateFinalctivity instance3 = VideoCreateFinalctivity.instance;
-                        if (instance3.progressBar != null) {
-                            instance3.progressBar.setProgress((int)Float.parseFloat(persent));
+                        // Percent is b / durationFrames * 100, for example b 45 with durationFrames
+                        // "90" gives 50.0, shown as 50. A non-numeric durationFrames throws
+                        // NumberFormatException.
+                        final String persent = String.valueOf(Float.parseFloat(valueOf) / Float.parseFloat(VideoCreateFinalctivity.instance.durationFrames) * 100.0f);
+                        if (VideoCreateFinalctivity.instance.progressBar != null) {
+                            VideoCreateFinalctivity.instance.progressBar.setProgress((int)Float.parseFloat(persent));
                         }
                     }
                     // The frame counter is incremented inside this log call; removing the line

@@ -186,7 +186,7 @@ public class Activity_publish extends AppCompatActivity {
             TextView textview = (TextView) findViewById(R.id.textView);
             textview.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View param1View) {
+                public void onClick(View view) {
                     // Starts a fresh instance and finishes this one, so onCreate and its network
                     // check run again.
                     Activity_publish.this.startActivity(new Intent(Activity_publish.this, Activity_publish.class));
@@ -229,12 +229,12 @@ public class Activity_publish extends AppCompatActivity {
         this.videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void onScrollStateChanged(RecyclerView param1RecyclerView, int param1Int) {
-                // Triggers a page load only when the list cannot scroll further down, the int
-                // argument is 0, and no page request is in flight. isLoadingMore is set here and
-                // cleared only when a page snapshot arrives, so repeated events at the bottom do
-                // not stack up requests.
-                if (!param1RecyclerView.canScrollVertically(1) && param1Int == 0 && !Activity_publish.this.isLoadingMore) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Triggers a page load only when the list cannot scroll further down, the scroll
+                // state is idle (0), and no page request is in flight. isLoadingMore is set here and
+                // cleared when a page snapshot or an error arrives, so repeated events at the bottom
+                // do not stack up requests.
+                if (!recyclerView.canScrollVertically(1) && newState == 0 && !Activity_publish.this.isLoadingMore) {
                     AdManager.showProgress(Activity_publish.this.activity);
                     Activity_publish.this.isLoadingMore = true;
                     Activity_publish.this.videoQuery.f(Activity_publish.this.videoValueListener);

@@ -56,7 +56,7 @@ import app.ui.listeners.FinalCancelClickListener;
 import app.ui.listeners.FinalDismissClickListener;
 import app.ui.listeners.FinalPlaybackPreparedListener;
 import app.ui.listeners.FinalRangeSeekListener;
-import app.ui.listeners.FinalCancelClickListener2;
+import app.ui.listeners.FinalCreateClickListener;
 import app.ui.listeners.FinalStopClickListener;
 import app.ui.listeners.FinalVideoEncodeTask;
 import app.ui.listeners.MediaPlayerPrepareTask;
@@ -109,8 +109,8 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
     public static VideoCreateFinalctivity instance;
     public int canvasSize;
     // The animation's frame count as text, and the source video's height.
-    public String tempName;
-    public int spareValue;
+    public String durationFrames;
+    public int videoHeight;
 
 
     /**
@@ -206,7 +206,7 @@ public class VideoCreateFinalctivity extends AppCompatActivity implements Drawab
                 Button create=domLayout.findViewById(R.id.create);
                 Button cancle=domLayout.findViewById(R.id.cancle);
                 titles.setText(pickedTitle);
-                create.setOnClickListener(new FinalCancelClickListener2(this));
+                create.setOnClickListener(new FinalCreateClickListener(this));
                 cancle.setOnClickListener(new FinalStopClickListener(this));
 
                 rangeSeekbar.g=0;

@@ -5,12 +5,12 @@ import android.view.View;
 import app.ads.AdHelper;
 import dalnetra.videostatusmaker.videocutter.activity.VideoCreateFinalctivity;
 
-public class FinalCancelClickListener2
+public class FinalCreateClickListener
 		implements View.OnClickListener {
 	
 	public final VideoCreateFinalctivity activity;
 	
-	public FinalCancelClickListener2(
+	public FinalCreateClickListener(
 			VideoCreateFinalctivity activity) {
 		// init
 		this.activity = activity;
