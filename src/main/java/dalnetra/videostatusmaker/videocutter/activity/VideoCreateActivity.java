@@ -113,7 +113,6 @@ public class VideoCreateActivity extends AppCompatActivity {
             cropOptions.aspectRatioY = aspectY;
             cropOptions.fixAspectRatio = true;
             cropOptions.validate();
-            cropOptions.validate();
 
             Intent cropIntent = new Intent();
             cropIntent.setClass(this, CropImageActivity.class);
